@@ -52,7 +52,8 @@ public abstract class BaserxManager extends RxRequestNet {
 
     @Override
     public String getBaseUrl() {
-        return "http://reader-api.example/";
+        // the system property "reader.api.url" points the app at another server (runs and tests)
+        return System.getProperty("reader.api.url", "http://reader-api.example/");
     }
 
 

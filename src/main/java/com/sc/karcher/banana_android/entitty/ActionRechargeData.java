@@ -1,0 +1,103 @@
+package com.sc.karcher.banana_android.entitty;
+
+/**
+ * 充值活动页的活动信息 (Activity/getInfo 的 data.activity)
+ */
+public class ActionRechargeData {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private ActivityBean activity;
+
+        public ActivityBean getActivity() {
+            return activity;
+        }
+
+        public void setActivity(ActivityBean activity) {
+            this.activity = activity;
+        }
+
+        public static class ActivityBean {
+            private String id;
+            private String img;
+            private String money;// 充值金额（元）
+            private String coin;// 可得书币
+            private String start_time;
+            private String end_time;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public String getCoin() {
+                return coin;
+            }
+
+            public void setCoin(String coin) {
+                this.coin = coin;
+            }
+
+            public String getStart_time() {
+                return start_time;
+            }
+
+            public void setStart_time(String start_time) {
+                this.start_time = start_time;
+            }
+
+            public String getEnd_time() {
+                return end_time;
+            }
+
+            public void setEnd_time(String end_time) {
+                this.end_time = end_time;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.sc.karcher.banana_android.entitty;
+
+/**
+ * 猜你喜欢条目
+ */
+public class BookGetLikeListData {
+    public static class DataBean {
+        private String cover;
+        private String name;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sc.karcher.banana_android.utils.banner;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * 首页顶部 Banner 的图片加载器：用 Glide 加载图片地址。
+ */
+public class GlideImageMainTwoLoader extends ImageLoader {
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+}

@@ -1,0 +1,118 @@
+package com.sc.karcher.banana_android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannerio.sent.basic.utils.ObtainSharedData;
+import com.sc.karcher.banana_android.base.BaseApplication;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ReaderApiServer;
+
+/**
+ * Shared base of the job tests: a fresh stand-in server per test on a free loopback port, the
+ * app's base-URL setting pointed at it, and activities started as the app starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "123456";
+    protected ReaderApiServer server;
+    protected BaseApplication app;
+
+    @Before
+    public void startServer() {
+        server = ReaderApiServer.start(0);
+        System.setProperty("reader.api.url", server.baseUrl());
+        app = (BaseApplication) RuntimeEnvironment.getApplication();
+        // the prefs singleton outlives Robolectric's per-test application: point it at this one
+        new ObtainSharedData(app, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the seeded user in as the login screen leaves it: token, id and phone stored. */
+    protected void loggedIn() {
+        server.user(PHONE).token = "token-" + PHONE;
+        BaseApplication.getSharedHelper().saveUsertoken("token-" + PHONE);
+        BaseApplication.getSharedHelper().saveUserId(String.valueOf(server.user(PHONE).id));
+        BaseApplication.getSharedHelper().saveUserPhone(PHONE);
+    }
+
+    protected static String token() {
+        return ObtainSharedData.getUsertoken();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(app, type));
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return start(type, intent);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view " + id, view != null);
+        view.performClick();
+        idle();
+    }
+}

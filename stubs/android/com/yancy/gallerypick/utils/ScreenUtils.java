@@ -1,0 +1,18 @@
+// Stand-in for GalleryPick (com.yancy.gallerypick), written from the app's calls: not the library.
+package com.yancy.gallerypick.utils;
+
+import android.content.Context;
+
+/**
+ * Screen size in pixels.
+ */
+public class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
