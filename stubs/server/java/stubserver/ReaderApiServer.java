@@ -596,17 +596,21 @@ public final class ReaderApiServer {
                     throw fail(u == null ? "该手机号未注册" : "密码错误");
                 }
                 return o("usertoken", login(u));
-            case "user/doforgetpwd":
-                u = users.get(phone);
-                if (!p("step").equals("1") || u == null) {
-                    throw fail(u == null ? "该手机号未注册" : "参数错误");
+            case "user/doforgetpwd":   // step 1 (phone, code) hands out an edit_key; step 2 sets the password for that key
+                boolean one = p("step").equals("1");
+                u = one ? users.get(phone) : users.values().stream().filter(x -> p("edit_key").equals(x.editKey)).findFirst().orElse(null);
+                if (!one && !p("step").equals("2") || u == null) {
+                    throw fail(u == null && one ? "该手机号未注册" : "参数错误");
                 }
                 if (p("password").isEmpty()) {
                     throw fail("请输入密码");
                 }
-                smsCode(phone, "2");
+                if (one) {
+                    smsCode(phone, "2");
+                }
                 u.password = p("password");
-                return null;
+                u.editKey = one ? UUID.randomUUID().toString().replace("-", "") : null;
+                return one ? o("edit_key", u.editKey) : null;
             case "user/changephone":
                 phone(phone);
                 if (users.containsKey(phone)) {
@@ -866,8 +870,7 @@ public final class ReaderApiServer {
             case "book/getcomments":
                 String bookId = book(p("book_id")).getString("id");
                 return page(comments.stream().filter(c -> c.getString("book_id").equals(bookId))
-                        .sorted(Comparator.comparingInt((JSONObject c) -> c.getIntValue("zan_num"))
-                                .thenComparing(c -> c.getString("create_time")).reversed())
+                        .sorted(Comparator.comparingInt((JSONObject c) -> c.getIntValue("id")).reversed())
                         .map(this::comment).collect(Collectors.toList()));
             case "book/docomments":
                 b = book(p("pid"));

@@ -294,7 +294,6 @@ public class MainActivity extends BaseActivity {
     }
     public void chooseShelfTabShelf(){
         currTabhost(0);
-        ((BookShelfHomeFragment)mTabHost.getTabInfoByIndex(0)).selectSec();
 
     }
     public void chooseHostTab(){
@@ -382,7 +381,7 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         // A launch intent may carry "tabIndex" to open a given tab. Values "-1" to "4" are
         // handled, and anything else is ignored.
-        getNotificationMsg(getIntent());
+        mTabHost.post(() -> getNotificationMsg(getIntent())); // tab 挂到窗口后才建 Fragment（书架页要用）
     }
 
     private void getNotificationMsg(Intent intent){

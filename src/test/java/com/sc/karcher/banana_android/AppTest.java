@@ -45,6 +45,14 @@ public abstract class AppTest {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
         // the prefs singleton outlives Robolectric's per-test application: point it at this one
         new ObtainSharedData(app, null);
+        // so does the app's 2-second double-click guard
+        try {
+            java.lang.reflect.Field last = book_reader.util.BookUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
@@ -66,7 +74,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

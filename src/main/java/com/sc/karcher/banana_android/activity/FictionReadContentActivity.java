@@ -431,10 +431,9 @@ public class FictionReadContentActivity extends BaseActivity
             downNovelTextToSuc();
             final File BookFileDir = DownedBookFileUtil.getBookFileDir(book_id);
             final File bookChapterFile = new File(BookFileDir, number + ".html");
-            // On the offline path, the chapter total is the number of files in the book directory.
-            // For example, 120 files gives "120". This relies on the directory holding one file
-            // per chapter.
-            total_num = DownedBookFileUtil.getBookFileDir(book_id).listFiles().length + "";
+            // On the offline path, the chapter total is the number of files in the book directory,
+            // one per chapter, less the chapter list (book_directory_info) kept there too.
+            total_num = DownedBookFileUtil.getBookFileDir(book_id).listFiles().length - 1 + "";
             // A zero delay still defers showContent until after this call returns. So
             // recordChapterReadRecent and the number update below always run before the chapter is
             // laid out.

@@ -358,9 +358,9 @@ public class BookShelfCollectFragment extends BaseFragment {
             @Override
             public void onLoadmore() {
                 if (isNetWork()) {
-                    // A size that is a multiple of 10 is taken to mean the last page was full and
-                    // more may exist. Any other size ends loading with a toast.
-                    if (shelfCollectAdapter.getDataList().size() % 10 == 0) {
+                    // Books only (the add-more tile not counted): a multiple of 10 means the last
+                    // page was full and more may exist. Any other size ends loading with a toast.
+                    if ((shelfCollectAdapter.getDataList().size() - 1) % 10 == 0) {
                         userGetMyHistory();
                     } else {
                         if (springBookshelfCollect != null) {
@@ -421,9 +421,9 @@ public class BookShelfCollectFragment extends BaseFragment {
                         }
                         shelfCollectAdapter.setIs_delete(2);
                         shelfCollectAdapter.addData(data);
-                        // The footer is added only after the first page, so it follows the first
-                        // batch of books.
-                        if (page == 1) {
+                        // The footer is moved back to the end after every page, so it follows all
+                        // the books.
+                        {
                             shelfCollectAdapter.addFooterBean();
                         }
                         // page only advances when data came back, so an empty reply keeps asking

@@ -51,7 +51,7 @@ public class BookShelfHomeFragment extends BaseFragment {
         List<String> date_str = new ArrayList();
         date_str.add("我的书架");
         date_str.add("阅读历史");
-        ComicDetailsAdapter detailsAdapter = new ComicDetailsAdapter(getFragmentManager());
+        ComicDetailsAdapter detailsAdapter = new ComicDetailsAdapter(getChildFragmentManager());
         shelfCollectFragment = new BookShelfCollectFragment().newInstance();
         // The order of addFragment defines the page indices: 0 is the collection page and 1 is the
         // history page. selectSec() and "first_show_tab" rely on this order.
