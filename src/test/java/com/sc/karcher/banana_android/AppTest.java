@@ -11,7 +11,12 @@ import android.widget.TextView;
 
 import com.lannerio.sent.basic.utils.ObtainSharedData;
 import com.sc.karcher.banana_android.base.BaseApplication;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,6 +51,11 @@ public abstract class AppTest {
         // the prefs singleton outlives Robolectric's per-test application: point it at this one
         new ObtainSharedData(app, null);
         // so does the app's 2-second double-click guard
+        unguard();
+    }
+
+    /** Clears the app's 2-second double-click guard (BookUtil), as a pause between taps would. */
+    protected static void unguard() {
         try {
             java.lang.reflect.Field last = book_reader.util.BookUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -66,6 +76,25 @@ public abstract class AppTest {
         BaseApplication.getSharedHelper().saveUsertoken("token-" + PHONE);
         BaseApplication.getSharedHelper().saveUserId(String.valueOf(server.user(PHONE).id));
         BaseApplication.getSharedHelper().saveUserPhone(PHONE);
+    }
+
+    /** Puts a recording IWXAPI in the app's place (no WeChat app answers here): the requests sent to it. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> recordWeChat() {
+        List<T> sent = new ArrayList<>();
+        try {
+            Field api = BaseApplication.class.getDeclaredField("iwxapi");
+            api.setAccessible(true);
+            api.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
+                if (m.getName().equals("sendReq")) {
+                    sent.add((T) a[0]);
+                }
+                return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
+            }));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return sent;
     }
 
     protected static String token() {

@@ -34,10 +34,7 @@ import com.sc.karcher.banana_android.activity.min.FictionAndComicDetailsActivity
 import com.sc.karcher.banana_android.base.BaseApplication;
 import com.sc.karcher.banana_android.entitty.BookGetChapterListData;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -378,15 +375,7 @@ public class BookDetailsTest extends AppTest {
     @Test
     public void wechatTipSendsThePayRequestUnpaid() throws Exception {
         loggedIn();
-        List<Object> sent = new ArrayList<>();
-        Field wx = BaseApplication.class.getDeclaredField("iwxapi");
-        wx.setAccessible(true);
-        wx.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
-            if (m.getName().equals("sendReq")) {
-                sent.add(a[0]);
-            }
-            return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
-        }));
+        List<Object> sent = recordWeChat();
         FictionAndComicDetailsActivity d = details("1", "1");
         click(d, R.id.linear_comic_reward);
         waitFor("the amounts", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_comic_reward) != null);

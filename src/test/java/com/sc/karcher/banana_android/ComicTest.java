@@ -59,8 +59,12 @@ public class ComicTest extends AppTest {
     /** A pull down at the top of the strip, or up at its bottom. */
     static void pull(ComicReadContentActivity a, boolean down) {
         View layout = a.findViewById(R.id.smart_refresh_layout);
-        ((RecyclerView) a.findViewById(R.id.recycler_comic_reward)).scrollBy(0, down ? -100000 : 100000);
-        idle();
+        RecyclerView list = a.findViewById(R.id.recycler_comic_reward);
+        // pages that finish loading change the strip's height: scroll until it really is at its end
+        for (int i = 0; i < 50 && list.canScrollVertically(down ? -1 : 1); i++) {
+            list.scrollBy(0, down ? -100000 : 100000);
+            idle();
+        }
         float y = layout.getHeight() / 2f, step = down ? 150 : -150;
         long t = SystemClock.uptimeMillis();
         for (int k = 0; k < 5; k++) {

@@ -49,20 +49,15 @@ import com.sc.karcher.banana_android.activity.min.ConsumeHistoryFragment;
 import com.sc.karcher.banana_android.activity.min.DownManagerCenterActivity;
 import com.sc.karcher.banana_android.activity.min.FillShareCodeActivity;
 import com.sc.karcher.banana_android.activity.min.WelfareCenterActivity;
-import com.sc.karcher.banana_android.base.BaseApplication;
 import com.sc.karcher.banana_android.fragment.AccountHomeFragment;
 import com.sc.karcher.banana_android.fragment.BookShelfHomeFragment;
-import com.liaoinstan.springview.widget.SpringView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -176,15 +171,7 @@ public class MineTest extends AppTest {
         assertEquals("书架", main.mTabHost.getCurrentTabTag());
         assertEquals(1, ((ViewPager) view(frag(main, BookShelfHomeFragment.class), R.id.viewpager_bookshelf)).getCurrentItem());
         // invite: the share dialog sends the link through the WeChat SDK
-        List<SendMessageToWX.Req> sent = new ArrayList<>();
-        Field api = BaseApplication.class.getDeclaredField("iwxapi");
-        api.setAccessible(true);
-        api.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
-            if (m.getName().equals("sendReq")) {
-                sent.add((SendMessageToWX.Req) a[0]);
-            }
-            return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? 0 : null;
-        }));
+        List<SendMessageToWX.Req> sent = recordWeChat();
         tap(view(mine(), R.id.linear_my_home_share_code));
         waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_to_wechat) != null);

@@ -19,13 +19,10 @@ import com.lannerio.sent.basic.CustomView.TabFragmentHost;
 import com.sc.karcher.banana_android.activity.ActionRechargeActivity;
 import com.sc.karcher.banana_android.activity.ComicReadContentActivity;
 import com.sc.karcher.banana_android.activity.min.RechargeActivity;
-import com.sc.karcher.banana_android.base.BaseApplication;
 import com.sc.karcher.banana_android.event.ToCharge;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,19 +38,12 @@ import stubserver.ReaderApiServer;
 
 /** Recharge: the 充值 tab and RechargeActivity, the promotion page, ToCharge. Orders stay unpaid. */
 public class RechargeTest extends AppTest {
-    private final List<PayReq> sent = new ArrayList<>();
+    private List<PayReq> sent;
 
     /** The real SDK can't reach a WeChat app here: record what the app hands to it. */
     @Before
-    public void recordWeChat() throws ReflectiveOperationException {
-        Field api = BaseApplication.class.getDeclaredField("iwxapi");
-        api.setAccessible(true);
-        api.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
-            if (m.getName().equals("sendReq")) {
-                sent.add((PayReq) a[0]);
-            }
-            return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
-        }));
+    public void record() {
+        sent = recordWeChat();
     }
 
     @Test

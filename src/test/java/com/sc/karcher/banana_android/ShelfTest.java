@@ -129,16 +129,6 @@ public class ShelfTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_confirm));
     }
 
-    static void unguard() {
-        try {
-            java.lang.reflect.Field last = book_reader.util.BookUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static void assertStarted(Class<?> type, Intent intent, String... extras) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         for (int i = 0; i < extras.length; i += 2) {

@@ -39,12 +39,8 @@ import com.sc.karcher.banana_android.activity.min.MainLibraryActivity;
 import com.sc.karcher.banana_android.activity.min.PublishBookActivity;
 import com.sc.karcher.banana_android.activity.min.RankingListActivity;
 import com.sc.karcher.banana_android.activity.min.RmdMoreActivity;
-import com.sc.karcher.banana_android.base.BaseApplication;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -83,13 +79,7 @@ public class StoreTest extends AppTest {
 
     /** Taps row i of the list as after a pause: the app's 2-second double-tap guard is cleared first. */
     private static void tapRow(View root, int list, int i) {
-        try {
-            java.lang.reflect.Field last = book_reader.util.BookUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        unguard();
         ((RecyclerView) root.findViewById(list)).findViewHolderForAdapterPosition(i).itemView.performClick();
         idle();
     }
@@ -456,21 +446,6 @@ public class StoreTest extends AppTest {
 
     // ------------------------------------------------------------------ promotion page
 
-    /** Puts a recording IWXAPI in the app's place: the requests it is sent. */
-    private static List<Object> recordWx() throws ReflectiveOperationException {
-        List<Object> sent = new ArrayList<>();
-        Object wx = Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, a) -> {
-            if (m.getName().equals("sendReq")) {
-                sent.add(a[0]);
-            }
-            return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
-        });
-        Field field = BaseApplication.class.getDeclaredField("iwxapi");
-        field.setAccessible(true);
-        field.set(null, wx);
-        return sent;
-    }
-
     @Test
     public void promotionShowsTheOfferSendsAnUnpaidWeChatOrderAndShowsTheServiceQrCode() throws Exception {
         loggedIn();
@@ -487,7 +462,7 @@ public class StoreTest extends AppTest {
         assertEquals("共得8000", text(page, R.id.all_get_tv));
         assertEquals("咨询时提供ID:" + id, text(page, R.id.id_text_view));
 
-        List<Object> sent = recordWx();
+        List<Object> sent = recordWeChat();
         click(page, R.id.charge_tv);
         waitFor("the pay request", () -> !sent.isEmpty());
         PayReq req = (PayReq) sent.get(0);

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sc.karcher.banana_android.MainActivity;
 import com.sc.karcher.banana_android.R;
 import com.sc.karcher.banana_android.base.BaseActivity;
-import com.sc.karcher.banana_android.entitty.ActionRechargeData;
+import com.sc.karcher.banana_android.entitty.ActivitiesBean;
 import com.sc.karcher.banana_android.entitty.WxAParamsBean;
 import com.sc.karcher.banana_android.network.RxRequestManager;
 import com.sc.karcher.banana_android.utils.FrescoUtils;
@@ -65,9 +65,9 @@ public class ActionRechargeActivity extends BaseActivity {
             @Override
             public void onSuccessResponse(String response) {
                 DebugModel.eLog("活动信息", response);
-                ActionRechargeData actionRechargeData = JSON.parseObject(response, ActionRechargeData.class);
+                ActivitiesBean actionRechargeData = JSON.parseObject(response, ActivitiesBean.class);
                 if (actionRechargeData.getData() != null) {
-                    ActionRechargeData.DataBean.ActivityBean activity = actionRechargeData.getData().getActivity();
+                    ActivitiesBean.DataBean.ActivityBean activity = actionRechargeData.getData().getActivity();
                     mActivityId = activity.getId();
                     FrescoUtils.showProgressivePic(activity.getImg(), simpleActionBg);
                     textActionMoney.setText("充值" + activity.getMoney() + "元");

@@ -1,7 +1,7 @@
 package com.sc.karcher.banana_android.entitty;
 
 /**
- * 充值活动信息 (activity/getInfo)
+ * 充值活动信息 (activity/getInfo, Activity/getInfo)
  */
 public class ActivitiesBean {
     private int code;
@@ -85,6 +85,8 @@ public class ActivitiesBean {
         public static class ActivityBean {
             private String id;
             private String name;
+            private String img;
+            private String money;// 充值金额（元）
             private String start_time;
             private String end_time;
             private String coin;
@@ -103,6 +105,22 @@ public class ActivitiesBean {
 
             public void setName(String name) {
                 this.name = name;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
             }
 
             public String getStart_time() {

@@ -423,9 +423,7 @@ public class BookShelfCollectFragment extends BaseFragment {
                         shelfCollectAdapter.addData(data);
                         // The footer is moved back to the end after every page, so it follows all
                         // the books.
-                        {
-                            shelfCollectAdapter.addFooterBean();
-                        }
+                        shelfCollectAdapter.addFooterBean();
                         // page only advances when data came back, so an empty reply keeps asking
                         // for the same page on the next load.
                         page++;
