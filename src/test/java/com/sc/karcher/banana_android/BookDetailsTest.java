@@ -280,6 +280,8 @@ public class BookDetailsTest extends AppTest {
         assertEquals(3, shown.getAdapter().getItemCount());
         assertEquals("评论4", rowText(shown, 0, R.id.tv_comment));
         assertEquals("书友小明", rowText(shown, 0, R.id.tv_nickname));
+        assertEquals(3, shown.getChildCount());   // all three rows laid out in the page
+        assertEquals("评论2", rowText(shown, 2, R.id.tv_comment));
 
         click(d2, R.id.ll_more);
         AllCommentsActivity all = next(d2, AllCommentsActivity.class);
