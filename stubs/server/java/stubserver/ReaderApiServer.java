@@ -65,7 +65,7 @@ public final class ReaderApiServer {
             "book/doread", "book/getgiftlist", "book/getcomments", "book/docommentszan", "book/getrecommendbooklist",
             "search/dosearch", "search/gethotsearch"));
     private static final Set<String> LOGIN = new HashSet<>(Arrays.asList(
-            "user/getuserinfo", "user/changeusermsg", "com/uploadimg", "user/changephone", "com/getsharemsg",
+            "user/getuserinfo", "user/changeusermsg", "com/uploadimg", "user/changephone", "com/getsharemsg", "user/dofillsharecode",
             "user/getmymessage", "user/getmyfeedback", "user/dofeedback", "user/getsigninfo", "user/dosign",
             "user/getmyhistory", "user/getmycollect", "user/doremovebook", "user/getmyconsumelist", "user/getmychargelist",
             "book/docollect", "book/download", "book/doreward", "book/docomments", "book/docommentszan",
@@ -645,6 +645,13 @@ public final class ReaderApiServer {
                 JSONObject share = o("url", base + "share?code=R" + me.id);
                 share.putAll(data.getJSONObject("share"));
                 return share;
+            case "user/dofillsharecode":   // another user's code as getShareMsg hands it out, once per user
+                u = users.values().stream().filter(x -> p("invite_code").equals("R" + x.id)).findFirst().orElse(null);
+                if (u == null || u == me || me.invitedBy != 0) {
+                    throw fail(u == null ? "邀请码不存在" : u == me ? "不能填写自己的邀请码" : "您已填写过邀请码");
+                }
+                me.invitedBy = u.id;
+                return null;
             case "user/getmymessage":
                 List<JSONObject> msgs = new ArrayList<>(list(data, "messages"));
                 msgs.sort(Comparator.comparing((JSONObject m) -> m.getString("create_time")).reversed());

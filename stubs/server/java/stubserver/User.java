@@ -15,6 +15,7 @@ public final class User {
     public String phone, password, nickname, token;
     public String headimgurl = "";      // "" = the server's default avatar
     public String inviteCode, spreadId, jpushRegId;   // as sent at registration
+    public int invitedBy;               // id of the user whose share code this one filled in (0: none)
     public String editKey;              // handed out by doForgetPwd step 1 for step 2
     public int sex = 1;
     public int coins;                   // 书币 balance

@@ -413,12 +413,22 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void fillShareCodeShowsTheFailureDialog() {
+    public void fillShareCodeSendsTheCodeAndShowsTheAnswer() {
         FillShareCodeActivity fill = open(R.id.linear_my_home_fill_share_code, FillShareCodeActivity.class);
+        EditText code = fill.findViewById(R.id.edit_share_code);
+        code.setText("R" + server.user(PHONE).id);
         click(fill, R.id.commit);
+        waitFor("the refusal", () -> ShadowDialog.getLatestDialog().findViewById(R.id.again_view) != null);
         Dialog fail = ShadowDialog.getLatestDialog();
         assertTrue(fail.isShowing());
         tap(fail.findViewById(R.id.again_view));
         assertFalse(fail.isShowing());
+        int friend = server.user("13700137000").id;
+        code.setText("R" + friend);
+        click(fill, R.id.commit);
+        waitFor("the success", () -> ShadowDialog.getLatestDialog().findViewById(R.id.back) != null);
+        assertEquals(friend, server.user(PHONE).invitedBy);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.back));
+        assertTrue(fill.isFinishing());
     }
 }

@@ -370,6 +370,15 @@ public class RxRequestManager extends BaserxManager {
 
 
     /**
+     * 执行填写邀请码
+     */
+    public void postUserDoFillShareCode(Context context, Map<String, String> net_map, INetCallBack callBack) {
+        RxRequestManager.getInstance().postRequestWithFailedMap(context, "api", "User/doFillShareCode", net_map, getToken(), new FilterObserverImpInterfaceImp(callBack));
+
+    }
+
+
+    /**
      * 执行更换手机
      */
     public void postUserUserChangePhone(Context context, Map<String, String> net_map, INetCallBack callBack) {

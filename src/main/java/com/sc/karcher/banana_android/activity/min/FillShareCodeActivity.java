@@ -2,6 +2,7 @@ package com.sc.karcher.banana_android.activity.min;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,9 +10,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.sc.karcher.banana_android.R;
 import com.sc.karcher.banana_android.base.BaseActivity;
+import com.sc.karcher.banana_android.entitty.GeneralPurposeData;
+import com.sc.karcher.banana_android.network.RxRequestManager;
 import com.sc.karcher.banana_android.view.GetDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 填写分享码
@@ -29,6 +36,8 @@ public class FillShareCodeActivity extends BaseActivity {
     LinearLayout mLinearMainTitleRight;
     @BindView(R.id.commit)
     TextView mCommit;
+    @BindView(R.id.edit_share_code)
+    EditText mEditShareCode;
 
     @Override
     protected int getContentViewResId() {
@@ -57,9 +66,29 @@ public class FillShareCodeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.commit:
-                // A tap on commit only opens the share-code failure dialog; nothing on this screen
-                // is read or sent first.
-                GetDialog.getFillShareCodeFailsDialog(this);
+                Map<String, String> net_map = new HashMap<>();
+                net_map.put("invite_code", mEditShareCode.getText().toString());
+                RxRequestManager.getInstance().postUserDoFillShareCode(this, net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
+                    // only code 1 and 3 come back here; any other answer ends in onFinallyMethod alone
+                    boolean answered;
+
+                    @Override
+                    public void onSuccessResponse(String response) {
+                        answered = true;
+                        if (JSON.parseObject(response, GeneralPurposeData.class).getCode() == 1) {
+                            GetDialog.getFillShareCodeSuccessDialog(FillShareCodeActivity.this);
+                        } else {
+                            nologin(null);
+                        }
+                    }
+
+                    @Override
+                    public void onFinallyMethod() {
+                        if (!answered) {
+                            GetDialog.getFillShareCodeFailsDialog(FillShareCodeActivity.this);
+                        }
+                    }
+                });
                 break;
         }
     }

@@ -3,6 +3,7 @@ package com.sc.karcher.banana_android.activity.min;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,8 +14,8 @@ import butterknife.internal.Utils;
 import com.sc.karcher.banana_android.R;
 
 /**
- * Binds the title bar views and the commit button, and routes commit taps to onViewClicked. unbind
- * reverses every step.
+ * Binds the title bar views, the code input and the commit button, and routes commit taps to
+ * onViewClicked. unbind reverses every step.
  */
 public class FillShareCodeActivity_ViewBinding<T extends FillShareCodeActivity> implements Unbinder {
   protected T target;
@@ -34,13 +35,14 @@ public class FillShareCodeActivity_ViewBinding<T extends FillShareCodeActivity> 
     target.mTextMainTitleCenter = Utils.findRequiredViewAsType(source, R.id.text_main_title_center, "field 'mTextMainTitleCenter'", TextView.class);
     target.mTextMainTitleRight = Utils.findRequiredViewAsType(source, R.id.text_main_title_right, "field 'mTextMainTitleRight'", TextView.class);
     target.mLinearMainTitleRight = Utils.findRequiredViewAsType(source, R.id.linear_main_title_right, "field 'mLinearMainTitleRight'", LinearLayout.class);
+    target.mEditShareCode = Utils.findRequiredViewAsType(source, R.id.edit_share_code, "field 'mEditShareCode'", EditText.class);
     // The commit view is looked up once and reused for the field and the listener. The message
     // names both so that a missing view is easy to trace.
     view = Utils.findRequiredView(source, R.id.commit, "field 'mCommit' and method 'onViewClicked'");
     target.mCommit = Utils.castView(view, R.id.commit, "field 'mCommit'", TextView.class);
     view2131230864 = view;
-    // The debouncing listener turns rapid repeated taps into one call, so only one failure dialog
-    // opens per burst.
+    // The debouncing listener turns rapid repeated taps into one call, so only one request goes
+    // out per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,6 +63,7 @@ public class FillShareCodeActivity_ViewBinding<T extends FillShareCodeActivity> 
     target.mTextMainTitleRight = null;
     target.mLinearMainTitleRight = null;
     target.mCommit = null;
+    target.mEditShareCode = null;
 
     // The listener is detached so the view no longer holds the activity through the anonymous
     // class.
