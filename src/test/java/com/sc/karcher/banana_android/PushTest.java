@@ -72,13 +72,16 @@ public class PushTest extends AppTest {
         // the readers at the chapter, the details and the welfare centre
         String[][] screens = {{"1", "1", FictionReadContentActivity.class.getName()},
                 {"1", "2", ComicReadContentActivity.class.getName()},
-                {"2", "", FictionAndComicDetailsActivity.class.getName()}, {"9", "", WelfareCenterActivity.class.getName()}};
+                {"2", "1", FictionAndComicDetailsActivity.class.getName()}, {"9", "", WelfareCenterActivity.class.getName()}};
         for (String[] s : screens) {
             Intent intent = opened(s[0], s[1]);
             assertEquals(s[2], intent.getComponent().getClassName());
             if (!s[0].equals("9")) {
                 assertEquals("5", intent.getStringExtra("book_id"));
                 assertEquals("3", intent.getStringExtra("number"));
+            }
+            if (s[0].equals("2")) {   // the details open the reader of the book's type
+                assertEquals("1", intent.getStringExtra("type"));
             }
         }
         // a second novel push within 2 s is dropped

@@ -70,6 +70,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             intent_map.clear();
             intent_map.put("book_id", bookId);
             intent_map.put("number", number);
+            intent_map.put("type", jpushNotificationMsgBean.getBook_type());
             DialogUtils.switchTo(BaseApplication.getInstance(), FictionAndComicDetailsActivity.class, intent_map);
         } else if ("3".equals(jpushNotificationMsgBean.getPage())) {
             Map<String, Object> param = new HashMap<>();
