@@ -125,7 +125,11 @@ public class ComicTest extends AppTest {
         click(a, R.id.linear_chasing_report);
         assertEquals("3", started(a, BookReportActivity.class).getStringExtra("number"));
         click(a, R.id.linear_images_comic_back_hall);
-        assertEquals("1", started(a, MainActivity.class).getStringExtra("flag"));
+        Intent hall = started(a, MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.newIntent(hall);   // the running main screen (here on 书屋) turns to the comic tab
+        idle();
+        assertEquals("漫画", StartTest.host(main.get()).getCurrentTabTag());
         // offline, pulling turns no chapter
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         pull(a, true);

@@ -410,7 +410,7 @@ public class ComicReadContentActivity extends BaseActivity {
         //返回漫画大厅
         linearImagesComicBackHall.setOnClickListener(v -> {
             intent_map.clear();
-            intent_map.put("flag", "1");
+            intent_map.put("tabIndex", "2");
             DialogUtils.switchTo(this, MainActivity.class, intent_map);
         });
         //上一话
