@@ -370,7 +370,7 @@ public class MineTest extends AppTest {
         waitFor("the sign-in", () -> "签到成功".equals(toast()));
         RecyclerView signed = list(welfare, R.id.recycler_sign_one);
         assertEquals("已签到", t(item(signed, 0), R.id.text_my_sign_day));
-        assertEquals("10", text(welfare, R.id.text_dialog_content));
+        assertEquals("已累计获得(书币)：10", text(welfare, R.id.text_dialog_content_plain) + text(welfare, R.id.text_dialog_content));
         assertEquals(10, server.user(PHONE).coins);
         click(welfare, R.id.sign_text_view);
         waitFor("the refusal", () -> "今天已经签到过了".equals(toast()));
