@@ -683,7 +683,8 @@ public final class ReaderApiServer {
                 Collections.reverse(spent);
                 return page(spent);
             case "user/getmychargelist":
-                List<JSONObject> mine = orders.stream().filter(x -> x.getIntValue("user_id") == me.id).collect(Collectors.toList());
+                List<JSONObject> mine = orders.stream().filter(x -> x.getIntValue("user_id") == me.id && x.getString("status").equals("1"))
+                        .collect(Collectors.toList());
                 Collections.reverse(mine);
                 return page(mine);
             // ---- shelf and history

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lannerio.sent.basic.utils.ObtainSharedData;
 import com.sc.karcher.banana_android.base.BaseApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -95,6 +96,18 @@ public abstract class AppTest {
             throw new AssertionError(e);
         }
         return sent;
+    }
+
+    /** The stand-in's orders, oldest first: a test plays the billing service by marking one paid (status "1"). */
+    @SuppressWarnings("unchecked")
+    protected List<JSONObject> orders() {
+        try {
+            Field f = ReaderApiServer.class.getDeclaredField("orders");
+            f.setAccessible(true);
+            return (List<JSONObject>) f.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String token() {

@@ -398,9 +398,10 @@ public class MineTest extends AppTest {
         }
         post("api/charge/doCharge", "charge_id=1");
         post("api/charge/doCharge", "charge_id=2");
+        orders().get(1).put("status", "1");   // paid; the first stays unpaid and unlisted
         pull(view(spent, R.id.spring_bookshelf_collect), true);
         pull(view(charged, R.id.spring_bookshelf_collect), true);
-        waitFor("page 1", () -> count(spentRows) == 10 && count(chargedRows) == 2);
+        waitFor("page 1", () -> count(spentRows) == 10 && count(chargedRows) == 1);
         View last = item(spentRows, 0);
         assertEquals("第4章 一剑破万法", t(last, R.id.text_book_shelf_content));
         assertEquals("-12书币", t(last, R.id.consumed_coins));

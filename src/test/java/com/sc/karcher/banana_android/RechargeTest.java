@@ -22,7 +22,6 @@ import com.sc.karcher.banana_android.activity.min.RechargeActivity;
 import com.sc.karcher.banana_android.event.ToCharge;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import stubserver.ReaderApiServer;
 
 /** Recharge: the 充值 tab and RechargeActivity, the promotion page, ToCharge. Orders stay unpaid. */
 public class RechargeTest extends AppTest {
@@ -167,10 +164,7 @@ public class RechargeTest extends AppTest {
 
     /** The order the server holds for the last PayReq, unpaid, and the PayReq built from its pay params. */
     private void assertPaid(boolean promotion, String money, String coin) throws Exception {
-        Field f = ReaderApiServer.class.getDeclaredField("orders");
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        List<JSONObject> orders = (List<JSONObject>) f.get(server);
+        List<JSONObject> orders = orders();
         JSONObject order = orders.get(orders.size() - 1);
         assertEquals(money, order.getString("money"));
         assertEquals(coin, order.getString("coin"));
