@@ -21,6 +21,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -205,7 +206,7 @@ public class MineTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(app.getFilesDir(), "photo.png");
         try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(12, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
@@ -214,6 +215,8 @@ public class MineTest extends AppTest {
                 .contains("uri=file:" + app.getCacheDir() + "/pick_"));
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("the upload", () -> !loading.isShowing());
+        Bitmap avatar = BitmapFactory.decodeFile(app.getCacheDir().listFiles((d, n) -> n.startsWith("pick_"))[0].getPath());
+        assertEquals("8x8", avatar.getWidth() + "x" + avatar.getHeight());   // cropped to the centre square
         nickname.setText("小红");
         click(me, R.id.linear_select_female);
         click(me, R.id.linear_resigster_next);

@@ -2,6 +2,8 @@ package com.sc.karcher.banana_android.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -35,9 +37,10 @@ public class GalleryPickSelect {
     }
 
     /**
-     * 打开相册；只选一张图片，两个开关（多选、裁剪）不起作用
+     * 打开相册；只选一张图片（多选开关不起作用），crop 为 true 时交回图片中间的正方形
      */
     public GalleryPickSelect uploadImagesTwo(Activity activity, boolean multiSelect, boolean crop) {
+        fragment.crop = crop;
         fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
         return this;
     }
@@ -48,6 +51,7 @@ public class GalleryPickSelect {
 
     public static class PickFragment extends Fragment {
         Mycallback callback;
+        boolean crop;
 
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -63,12 +67,19 @@ public class GalleryPickSelect {
         }
 
         /**
-         * 把选中的图片复制到 cache 目录，返回文件路径
+         * 把选中的图片（裁剪时为其中间的正方形）存到 cache 目录，返回文件路径
          */
         private String copyToCache(Uri uri) {
             File file = new File(getActivity().getCacheDir(), "pick_" + System.currentTimeMillis() + ".jpg");
             try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {
+                if (crop) {
+                    Bitmap picked = BitmapFactory.decodeStream(in);
+                    int side = Math.min(picked.getWidth(), picked.getHeight());
+                    Bitmap.createBitmap(picked, (picked.getWidth() - side) / 2, (picked.getHeight() - side) / 2, side, side)
+                            .compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    return file.getAbsolutePath();
+                }
                 byte[] buf = new byte[8192];
                 int len;
                 while ((len = in.read(buf)) != -1) {
