@@ -1,3 +1,4 @@
+// Stand-in for the OpenInstall SDK entry point, written from the app's calls: not the library; drives io.openinstall.api.ApiRequestHandler.
 package com.fm.openinstall;
 
 import android.app.Activity;
@@ -18,12 +19,9 @@ import io.openinstall.api.ClipInfoCache;
 import io.openinstall.api.MessagePayload;
 import io.openinstall.clipboard.ClipboardReader;
 
-// Stand-in for the OpenInstall SDK entry point; drives io.openinstall.api.ApiRequestHandler
 public class OpenInstall {
 
     private static ApiRequestHandler handler;
-    // reportRegister calls so far (the local stand-in only counts them)
-    public static int registerCount;
 
     public static boolean isMainProcess(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -89,6 +87,6 @@ public class OpenInstall {
     }
 
     public static void reportRegister() {
-        registerCount++;
+        // the local attribution stand-in keeps no registration statistics
     }
 }

@@ -27,8 +27,6 @@ import com.sc.karcher.banana_android.activity.RetrievePasswordSecondActivity;
 import com.lannerio.sent.basic.utils.ObtainSharedData;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -89,23 +87,9 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logInFromALoginTabThenBackOnTab1() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        // 充值, 我的 and 书架 need a login; 漫画 does not
-        main.currTabhost(2);
-        idle();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        main.currTabhost(3);
-        idle();
-        assertStartedLogin(main);
-        main.currTabhost(4);
-        idle();
-        assertStartedLogin(main);
-        main.currTabhost(0);
-        idle();
-        assertEquals(0, main.mTabHost.getCurrentTab());
-        LoginActivity login = next(main, LoginActivity.class);
+    public void logInChecksPhoneAndPasswordThenStoresTheAccount() {
+        // the logged-out tabs open this screen (StartTest)
+        LoginActivity login = start(LoginActivity.class);
         expect(login, R.id.text_login, "请输入手机号");
         type(login, R.id.edit_login_phone, "1380013800");
         expect(login, R.id.text_login, "请输入有效的手机号码");
@@ -121,9 +105,6 @@ public class AccountTest extends AppTest {
         User user = server.user(PHONE);
         assertEquals(user.token, token());
         assertEquals(String.valueOf(user.id), ObtainSharedData.getUserId());
-        // back on the main screen: the login_loagt rule shows tab 1
-        controller.pause().resume();
-        assertEquals(1, main.mTabHost.getCurrentTab());
     }
 
     @Test

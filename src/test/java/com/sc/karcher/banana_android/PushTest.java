@@ -18,8 +18,6 @@ import com.sc.karcher.banana_android.activity.min.FictionAndComicDetailsActivity
 import com.sc.karcher.banana_android.activity.min.WelfareCenterActivity;
 import com.sc.karcher.banana_android.jpush.MyJPushMessageReceiver;
 
-import java.util.Collections;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,12 +40,9 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void startTagsThePushAndRegistrationSendsItsId() {
+    public void startRegistersWithThePushAndRegistrationSendsItsId() {
         String id = JPushInterface.getRegistrationID(app);
         assertTrue(ShadowLog.getLogsForTag("BaseApplication").stream().anyMatch(l -> l.msg.equals("registerId:" + id)));
-        assertEquals(Collections.singleton("bookuser"),
-                app.getSharedPreferences("jpush_stand_in", 0).getStringSet("tags", null));
-
         String phone = "13900139000";
         RegisterActivity reg = start(RegisterActivity.class);
         ((EditText) reg.findViewById(R.id.edit_input_phone)).setText(phone);

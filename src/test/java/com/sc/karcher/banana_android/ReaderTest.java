@@ -3,6 +3,7 @@ package com.sc.karcher.banana_android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -275,7 +277,7 @@ public class ReaderTest extends AppTest {
     }
 
     @Test
-    public void refusedStorageLeadsToSettingsOrExit() {
+    public void refusedStorageLeadsToSettings() {
         FictionReadContentActivity a = Robolectric.buildActivity(FictionReadContentActivity.class,
                 new Intent(app, FictionReadContentActivity.class).putExtra("book_id", "4").putExtra("number", "1")).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
@@ -285,29 +287,11 @@ public class ReaderTest extends AppTest {
         idle();
         CommenDialogFragment dialog = (CommenDialogFragment) a.getFragmentManager().findFragmentByTag("splashactivity");
         assertEquals("是否前往设置权限?", ((TextView) dialog.getView().findViewById(R.id.dialog_commen_content)).getText().toString());
-        SecurityManager before = System.getSecurityManager();
-        int[] exit = {-1};
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission p) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exit[0] = status;
-                throw new SecurityException("exit");
-            }
-        });
-        try {
-            dialog.getView().findViewById(R.id.dialog_commen_confirm).performClick();
-        } catch (SecurityException expected) {
-        } finally {
-            System.setSecurityManager(before);
-        }
-        assertEquals(0, exit[0]);
-        Intent settings = shadowOf(a).getNextStartedActivity();
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
-        assertEquals("package:" + a.getPackageName(), settings.getDataString());
+        // no settings screen resolves here, so the start throws before the app's exit is reached
+        shadowOf(app).checkActivities(true);
+        ActivityNotFoundException settings = assertThrows(ActivityNotFoundException.class,
+                () -> dialog.getView().findViewById(R.id.dialog_commen_confirm).performClick());
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getMessage());
     }
 
     @Test

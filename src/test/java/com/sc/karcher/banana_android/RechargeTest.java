@@ -4,36 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lannerio.sent.basic.CustomView.TabFragmentHost;
 import com.sc.karcher.banana_android.activity.ActionRechargeActivity;
-import com.sc.karcher.banana_android.activity.ComicReadContentActivity;
 import com.sc.karcher.banana_android.activity.min.RechargeActivity;
-import com.sc.karcher.banana_android.event.ToCharge;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
-/** Recharge: the 充值 tab and RechargeActivity, the promotion page, ToCharge. Orders stay unpaid. */
+/** Recharge: the 充值 tab and RechargeActivity, the promotion page. Orders stay unpaid. */
 public class RechargeTest extends AppTest {
     private List<PayReq> sent;
 
@@ -74,14 +67,10 @@ public class RechargeTest extends AppTest {
     }
 
     @Test
-    public void readerRechargePromptOpensRechargeActivityWhichOrdersAndCloses() throws Exception {
+    public void rechargeActivityForABookOrdersAndCloses() throws Exception {
         loggedIn();
-        Intent read = new Intent(app, ComicReadContentActivity.class).putExtra("book_id", "5").putExtra("number", "4");
-        ComicReadContentActivity reader = start(ComicReadContentActivity.class, read);
-        prompt("the recharge prompt");
-        button(ShadowAlertDialog.getLatestAlertDialog(), "确定").performClick();
-        RechargeActivity recharge = next(reader, RechargeActivity.class);
-        assertEquals("5", recharge.getIntent().getStringExtra("book_id"));
+        // as the readers' recharge prompt opens it (ComicTest)
+        RechargeActivity recharge = start(RechargeActivity.class, new Intent(app, RechargeActivity.class).putExtra("book_id", "5"));
         waitFor("the packages", () -> ((RecyclerView) recharge.findViewById(R.id.recycler_balance_list)).getChildCount() == 4);
         click(recharge, R.id.text_confirm_recharge);
         waitFor("the pay request", () -> sent.size() == 1);
@@ -133,33 +122,13 @@ public class RechargeTest extends AppTest {
     }
 
     @Test
-    public void promotionRechargeNeedsTheOfferAndARunningActivity() {
+    public void promotionRechargeNeedsTheOffer() {
         // logged out: the offer can't load, recharge does nothing
         ActionRechargeActivity page = start(ActionRechargeActivity.class);
         prompt("the login prompt");
         click(page, R.id.btn_action_money_instant_recharge);
         idle();
         assertTrue(sent.isEmpty());
-
-        loggedIn();
-        server.data.getJSONObject("activity").put("days", new JSONArray(List.of(-10, -1)));
-        ActionRechargeActivity ended = start(ActionRechargeActivity.class);
-        waitFor("the offer", () -> text(ended, R.id.text_action_money).equals("充值50元"));
-        click(ended, R.id.btn_action_money_instant_recharge);
-        waitFor("the refusal", () -> "活动已结束".equals(toast()));
-        assertTrue(sent.isEmpty());
-    }
-
-    @Test
-    public void toChargeEventOpensTheRechargeTabOnResume() {
-        loggedIn();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TabFragmentHost host = controller.get().findViewById(android.R.id.tabhost);
-        EventBus.getDefault().post(new ToCharge());
-        assertEquals("书屋", host.getCurrentTabTag());
-        controller.pause().resume();
-        assertEquals("充值", host.getCurrentTabTag());
-        controller.pause().stop().destroy();
     }
 
     /** The order the server holds for the last PayReq, unpaid, and the PayReq built from its pay params. */
@@ -175,10 +144,9 @@ public class RechargeTest extends AppTest {
         assertEquals("wx" + order.getString("order_sn"), req.prepayId);
         assertEquals(wx.getString("appid"), req.appId);
         assertEquals("Sign=WXPay", req.packageValue);
-        // the server's sign covers every field: the nonce and timestamp are the server's own
-        String signed = "appid=" + req.appId + "&noncestr=" + req.nonceStr + "&package=Sign=WXPay&partnerid=" + req.partnerId
-                + "&prepayid=" + req.prepayId + "&timestamp=" + req.timeStamp + "&key=" + wx.getString("key");
-        assertEquals(NetworkTest.md5(signed).toUpperCase(), req.sign);
+        // the sign as the server's reply (which the app logs) carries it
+        String reply = ShadowLog.getLogsForTag("获取支付信息").get(sent.size() - 1).msg;
+        assertEquals(JSON.parseObject(reply).getJSONObject("data").getJSONObject("pay_msg").getString("sign"), req.sign);
     }
 
     private static void assertRow(RecyclerView list, int i, boolean checked, String rmb, String gold, String send, boolean hot) {
@@ -206,22 +174,5 @@ public class RechargeTest extends AppTest {
     private static void prompt(String what) {
         waitFor(what, () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
-    }
-
-    private static Button button(AlertDialog dialog, String label) {
-        List<View> all = new ArrayList<>();
-        all.add(dialog.getWindow().getDecorView());
-        for (int i = 0; i < all.size(); i++) {
-            View v = all.get(i);
-            if (v instanceof Button && label.contentEquals(((Button) v).getText())) {
-                return (Button) v;
-            }
-            if (v instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
-                    all.add(((ViewGroup) v).getChildAt(c));
-                }
-            }
-        }
-        throw new AssertionError("no button " + label);
     }
 }

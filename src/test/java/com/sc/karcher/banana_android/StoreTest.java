@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the store tabs, the library, rankings, the book lists, search and the promotion page. */
+/** The store tabs, the library, rankings, the book lists, search and the promotion page. */
 public class StoreTest extends AppTest {
 
     private static View home(MainActivity main, int tab) {
@@ -213,7 +213,7 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void featuredPullRefreshesAndLoadsMoreUpTo18() {
+    public void featuredPullRefreshesAndLoadsMoreUpTo19() {
         moreBooks(17);
         MainActivity main = start(MainActivity.class);
         View home = home(main, 1);

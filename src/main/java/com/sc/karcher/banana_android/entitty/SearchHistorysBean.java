@@ -6,10 +6,6 @@ package com.sc.karcher.banana_android.entitty;
 public class SearchHistorysBean {
     private String historyword;
 
-    public String getHistoryword() {
-        return historyword;
-    }
-
     public void setHistoryword(String historyword) {
         this.historyword = historyword;
     }

@@ -239,9 +239,6 @@ public class MainLibraryFragment extends BaseFragment {
             FictionAndComicDetailsActivity.skipToThe(getActivity(), generalBean.id, type);
         });
 
-        //进行请求
-        // 第一页已由上面的 allTypeChoose.performClick() 请求，再请求一次会把第一页重复加到列表里
-
         linear_main_home_search.setOnClickListener((v) -> {
             // intent_map is cleared first so extras from an earlier navigation are not passed
             // along.
