@@ -28,6 +28,10 @@ public class ObtainSharedData {
      * 用户推送id
      */
     public static String JPUSH_REGISTE_ID = "registrationid";
+    /**
+     * 用户密码只留在内存中，不写入首选项文件
+     */
+    private static String userPwd = "";
 
     public ObtainSharedData(Context context, String fileName) {
         SharedPreferencesManager.init(context,fileName);
@@ -62,11 +66,13 @@ public class ObtainSharedData {
 
     //存储用户密码
     public void saveUserPwd(String pwd) {
-        SharedPreferencesManager.getInstance().saveData(KEY_PWD, pwd);
+        userPwd = pwd;
+        // Drops a password that an earlier version wrote to the file in plain text.
+        SharedPreferencesManager.getInstance().removeContenBykey(KEY_PWD);
     }
 
     public String getUserPwd() {
-        return (String) SharedPreferencesManager.getInstance().getData(KEY_PWD, "");
+        return userPwd;
     }
 
     //推送消息registrationid
@@ -87,6 +93,7 @@ public class ObtainSharedData {
         SharedPreferencesManager.getInstance().removeContenBykey(key);
     }
     public void removeClear(){
+        userPwd = "";
         SharedPreferencesManager.getInstance().removeClear();
     }
 }
