@@ -54,11 +54,11 @@ public abstract class RxRequestNet
         BasePostApi postapi = retrofit.create(BasePostApi.class);
         // A null params map is replaced by an empty one. getFilterFunc1 runs on the io thread,
         // because it comes before any observeOn.
-        Observable<String> i_observable = postapi.postApi(model,method,params==null?new HashMap<String,String>():params)
+        Observable<Object> i_observable = postapi.postApi(model,method,params==null?new HashMap<String,String>():params)
                 .subscribeOn(Schedulers.io())
                 .map(getFilterFunc1());
         if(callback.isDoOnThread()){//在网络线程处理一下在返回给UI线程
-            i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
+            i_observable = i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
                 @Override
                 public Object dealToBackR(Object o) throws Exception {
                     return callback.applyOnThread(o);
@@ -108,11 +108,11 @@ public abstract class RxRequestNet
         }
         Retrofit retrofit = builder.build();//创建
         BaseOneModelPostApi postapi = retrofit.create(BaseOneModelPostApi.class);
-        Observable<String> i_observable = postapi.postApi(str,params==null?new HashMap<String, Object>():params)
+        Observable<Object> i_observable = postapi.postApi(str,params==null?new HashMap<String, Object>():params)
                 .subscribeOn(Schedulers.io())
                 .map(getFilterFunc1());
         if(callback.isDoOnThread()){//在网络线程处理一下在返回给UI线程
-            i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
+            i_observable = i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
                 @Override
                 public Object dealToBackR(Object o) throws Exception {
                     return callback.applyOnThread(o);
@@ -161,7 +161,7 @@ public abstract class RxRequestNet
             builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());//转换讲okhttp 转换成rxjava
         }
         Retrofit retrofit = builder.build();//创建
-        Observable<String> i_observable = null;
+        Observable<Object> i_observable = null;
         // A null params map becomes an empty map, so the API interfaces never receive null.
         params = params == null?params = new HashMap<>():params;
         switch (strs.length)
@@ -192,7 +192,7 @@ public abstract class RxRequestNet
                 break;
         }
         if(callback.isDoOnThread()){//在网络线程处理一下在返回给UI线程
-            i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
+            i_observable = i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
                 @Override
                 public Object dealToBackR(Object o) throws Exception {
                     return callback.applyOnThread(o);
@@ -241,11 +241,11 @@ public abstract class RxRequestNet
         }
         Retrofit retrofit = builder.build();//创建
         BasePostApi postapi = retrofit.create(BasePostApi.class);
-        Observable<String> i_observable = postapi.postApi(model,method,params == null?new HashMap<String, String>():params)//请求
+        Observable<Object> i_observable = postapi.postApi(model,method,params == null?new HashMap<String, String>():params)//请求
                 .subscribeOn(Schedulers.io())//发被观察者处理线程
                 .map(getFilterFunc1());// 转码 逻辑处理 改变最终的通知结果
         if(callfunc2!=null){//在网络线程处理一下在返回给UI线程
-            i_observable.observeOn(Schedulers.io()).map(callfunc2);//不影响被观察者
+            i_observable = i_observable.observeOn(Schedulers.io()).map(callfunc2);//结果交给观察者
         }
         // ojiect receives all notifications on the main thread.
         i_observable.observeOn(AndroidSchedulers.mainThread())//接收通知处理线程
@@ -304,11 +304,11 @@ public abstract class RxRequestNet
         }
         Retrofit retrofit = builder.build();//创建
         BasePostOneApi postapi = retrofit.create(BasePostOneApi.class);
-        Observable<String> i_observable = postapi.postApi(str,params==null?new HashMap<String, String>():params)
+        Observable<Object> i_observable = postapi.postApi(str,params==null?new HashMap<String, String>():params)
                 .subscribeOn(Schedulers.io())
                 .map(getFilterFunc1());
         if(callback.isDoOnThread()){//在网络线程处理一下在返回给UI线程
-            i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
+            i_observable = i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
                 @Override
                 public Object dealToBackR(Object o) throws Exception {
                     return callback.applyOnThread(o);
@@ -365,12 +365,12 @@ public abstract class RxRequestNet
         {
             params = new HashMap<>();
         }
-        Observable<String> i_observable = postapi.postApi(model,method,params)
+        Observable<Object> i_observable = postapi.postApi(model,method,params)
                 .subscribeOn(Schedulers.io())
                 .map(getFilterFunc1());
         Log.e("CofingRxRequestNet","i_observable:"+i_observable.toString());
         if(callback.isDoOnThread()){//在网络线程处理一下在返回给UI线程
-            i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
+            i_observable = i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
                 @Override
                 public Object dealToBackR(Object o) throws Exception {
                     return callback.applyOnThread(o);
@@ -457,12 +457,12 @@ public abstract class RxRequestNet
         }
         Retrofit retrofit = builder.build();//创建
         BaseGetApi getApi = retrofit.create(BaseGetApi.class);
-        Observable<String> i_observable = getApi.getApi(model,params==null?new HashMap<String, String>():params)
+        Observable<Object> i_observable = getApi.getApi(model,params==null?new HashMap<String, String>():params)
                 .subscribeOn(Schedulers.io())
                 .map(getFilterFunc1());
         Log.e("zl", "i_observable:"+i_observable );
         if(callback.isDoOnThread()){//在网络线程处理一下在返回给UI线程
-            i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
+            i_observable = i_observable.observeOn(Schedulers.io()).map(new RxRequestFilter<Object,Object>() {
                 @Override
                 public Object dealToBackR(Object o) throws Exception {
                     return callback.applyOnThread(o);
