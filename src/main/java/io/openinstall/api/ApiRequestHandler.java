@@ -178,8 +178,6 @@ public class ApiRequestHandler extends ServiceClient {
     }
 
     public void notifyActivityReady(final Activity activity) {
-        // Releases callers waiting in awaitInstallData
-        dataLatch.countDown();
         activity.getWindow().getDecorView().post(new ActivityReadyTask(this));
     }
 
