@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -42,7 +43,10 @@ public abstract class BaseCustomDialog implements View.OnClickListener {
             m_activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
             int mScreenWidth = dm.widthPixels;
             // The custom view is put on the window after builder.show(), so it replaces the
-            // builder's default content.
+            // builder's default content. A view shown before still sits in the old window.
+            if (mCustomView.getParent() != null) {
+                ((ViewGroup) mCustomView.getParent()).removeView(mCustomView);
+            }
             dialog.getWindow().setContentView(mCustomView);
             // 调整dialog宽度
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
