@@ -14,7 +14,9 @@ public class PinyinComparator<T extends Indexable> implements Comparator<T> {
 
         // Index "@" sorts first and "#" sorts last. Other indexes use String.compareTo, which
         // orders by UTF-16 code unit, so "A" comes before "B" and "Z" before "a".
-        if(a.getIndex().equals("@")
+        if(a.getIndex().equals(b.getIndex())){
+            return 0;
+        }else if(a.getIndex().equals("@")
                 || b.getIndex().equals("#")){
             return -1;
         }else if(a.getIndex().equals("#")
