@@ -29,7 +29,7 @@ public class TimeExchange {
     public static String DateToString(Date time) {
         String dateStr = "";
         Date date = new Date();
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH/mm/ss");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             dateStr = dateFormat.format(time);
             System.out.println(dateStr);
@@ -176,13 +176,13 @@ public class TimeExchange {
         int second = (mi - day * dd - hour * hh - minute * mm);
         StringBuilder totilTime = new StringBuilder();
         if (day <= 0 && hour <= 0 && minute <= 0) {
-            totilTime.append("00:" + second);
+            totilTime.append(String.format("00:%02d", second));
         } else if (day <= 0 && hour <= 0) {
-            totilTime.append(minute + ":" + second);
+            totilTime.append(String.format("%02d:%02d", minute, second));
         } else if (day <= 0) {
-            totilTime.append(hour + ":" + minute + ":" + second);
+            totilTime.append(String.format("%d:%02d:%02d", hour, minute, second));
         } else {
-            totilTime.append(day + ":" + hour + ":" + minute + ":" + second);
+            totilTime.append(String.format("%d:%02d:%02d:%02d", day, hour, minute, second));
         }
         ;
         return totilTime.toString();
