@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReaderApiServer;
 
@@ -151,6 +152,23 @@ public class ComicTest extends AppTest {
         button("确定");
         assertEquals("5", started(a, RechargeActivity.class).getStringExtra("book_id"));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void withoutTheBookDetailsTheBarStillWorks() {
+        loggedIn();
+        server.stop();   // neither the chapter nor the book's details arrive
+        ComicReadContentActivity a = Robolectric.buildActivity(ComicReadContentActivity.class, new Intent(app, ComicReadContentActivity.class)
+                .putExtra("book_id", "7").putExtra("number", "1")).setup().get();
+        waitFor("both requests failed", () -> ShadowToast.shownToastCount() == 2);
+        click(a, R.id.linear_comic_bottom_last);
+        assertEquals("未获取到总章节数", toast());
+        ShadowToast.reset();
+        pull(a, false);
+        assertEquals("未获取到总章节数", toast());
+        click(a, R.id.linear_comic_bottom_collect);
+        click(a, R.id.linear_comic_bottom_comments);
+        assertEquals("7", started(a, AllCommentsActivity.class).getStringExtra("book_id"));
     }
 
     @Test

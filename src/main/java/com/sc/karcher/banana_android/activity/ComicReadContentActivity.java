@@ -181,7 +181,9 @@ public class ComicReadContentActivity extends BaseActivity {
                 //无网络直接结束上拉
                 if (isNetWork()) {
                     //防止章节超过 后台返回章节范围
-                    if (number <= Integer.parseInt(total_num) - 1) {
+                    if (TextUtils.isEmpty(total_num)) {
+                        ToastUtils.getInstance().showToast("未获取到总章节数");
+                    } else if (number <= Integer.parseInt(total_num) - 1) {
                         doRead(number + 1);
                     } else {
                         DialogUtils.showToast(ComicReadContentActivity.this, "没有下一章啦~");
@@ -431,10 +433,11 @@ public class ComicReadContentActivity extends BaseActivity {
             if (BaseApplication.getSharedHelper().getUsertoken() != null &&
                     !TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
                 // The tap decides between join and remove from the last book-info result; if
-                // is_collect is neither 1 nor 2, nothing is sent.
-                if (infoData.getData().getIs_collect() == 2) {
+                // there is none yet, or is_collect is neither 1 nor 2, nothing is sent.
+                int isCollect = infoData == null || infoData.getData() == null ? 0 : infoData.getData().getIs_collect();
+                if (isCollect == 2) {
                     doCollect("join");
-                } else if (infoData.getData().getIs_collect() == 1) {
+                } else if (isCollect == 1) {
                     doCollect("remove");
                 }
             } else {
@@ -448,7 +451,9 @@ public class ComicReadContentActivity extends BaseActivity {
         //下一话
         linearComicBottomLast.setOnClickListener(v -> {
             //防止章节越界
-            if (number <= Integer.parseInt(total_num) - 1) {
+            if (TextUtils.isEmpty(total_num)) {
+                ToastUtils.getInstance().showToast("未获取到总章节数");
+            } else if (number <= Integer.parseInt(total_num) - 1) {
                 doRead(number + 1);
             } else {
                 DialogUtils.showToast(ComicReadContentActivity.this, "没有下一章啦~");
@@ -458,10 +463,13 @@ public class ComicReadContentActivity extends BaseActivity {
         linearComicBottomComments.setOnClickListener(v -> {
             intent_map.clear();
             intent_map.put("book_id", book_id);
-            // The book name, cover and chapter count come from the last book-info response.
-            intent_map.put("book_name", infoData.getData().getName());
-            intent_map.put("book_images", infoData.getData().getCover());
-            intent_map.put("book_num", infoData.getData().getChapter().getNum());
+            // The book name, cover and chapter count come from the last book-info response, if
+            // one has arrived.
+            if (infoData != null && infoData.getData() != null) {
+                intent_map.put("book_name", infoData.getData().getName());
+                intent_map.put("book_images", infoData.getData().getCover());
+                intent_map.put("book_num", infoData.getData().getChapter().getNum());
+            }
             DialogUtils.switchTo(ComicReadContentActivity.this, AllCommentsActivity.class, intent_map);
         });
     }
