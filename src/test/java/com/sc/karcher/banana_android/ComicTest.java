@@ -155,6 +155,23 @@ public class ComicTest extends AppTest {
     }
 
     @Test
+    public void aPaidFirstChapterKeepsTheReaderOpenForLoginAndRecharge() {
+        comic = Robolectric.buildActivity(ComicReadContentActivity.class, new Intent(app, ComicReadContentActivity.class)
+                .putExtra("book_id", "5").putExtra("number", "4")).setup();
+        ComicReadContentActivity a = comic.get();
+        waitFor("the login prompt", () -> dialogText().contains("你还尚未登录哦，是否前往登录?"));
+        button("确定");
+        started(a, LoginActivity.class);
+        assertFalse(a.isFinishing());
+        loggedIn();
+        comic.pause().stop().restart().start().resume();
+        waitFor("the recharge prompt", () -> dialogText().contains("您的书币不足，是否前往充值？"));
+        button("确定");
+        started(a, RechargeActivity.class);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void withoutTheBookDetailsTheBarStillWorks() {
         loggedIn();
         server.stop();   // neither the chapter nor the book's details arrive

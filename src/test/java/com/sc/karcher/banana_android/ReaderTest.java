@@ -314,4 +314,22 @@ public class ReaderTest extends AppTest {
         waitFor("chapter 4 paid", () -> server.user(PHONE).coins == 0);
         waitFor("chapter 4", () -> new File(a.getFilesDir(), "temp/1_4").exists());
     }
+
+    @Test
+    public void aPaidFirstChapterKeepsTheReaderOpenForLoginAndRecharge() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        reader = Robolectric.buildActivity(FictionReadContentActivity.class, new Intent(app, FictionReadContentActivity.class)
+                .putExtra("book_id", "1").putExtra("number", "4")).setup();
+        FictionReadContentActivity a = reader.get();
+        waitFor("the login prompt", () -> dialogText().contains("你还尚未登录哦，是否前往登录?"));
+        button("确定");
+        started(a, LoginActivity.class);
+        assertFalse(a.isFinishing());
+        loggedIn();
+        reader.pause().stop().restart().start().resume();
+        waitFor("the recharge prompt", () -> dialogText().contains("您的余额不足，是否前往充值?"));
+        button("确定");
+        started(a, RechargeActivity.class);
+        assertFalse(a.isFinishing());
+    }
 }

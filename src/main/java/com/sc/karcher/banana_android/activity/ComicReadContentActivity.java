@@ -295,15 +295,17 @@ public class ComicReadContentActivity extends BaseActivity {
                         new AlertView("提示", "您的书币不足，是否前往充值？", "取消", new String[]{"确定"}, null, ComicReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                             if (position == 0) {
                                 // The refused chapter is remembered so that onResume can request
-                                // it again after returning from the recharge screen.
+                                // it again after returning from the recharge screen; the screen
+                                // stays open for that, so closing the prompt no longer finishes it.
                                 select_type_number = num;
+                                ((AlertView) o).setOnDismissListener(null);
                                 intent_map.clear();
                                 intent_map.put("book_id", book_id);
                                 DialogUtils.switchTo(ComicReadContentActivity.this, RechargeActivity.class, intent_map);
                             }
                         }).setCancelable(true).setOnDismissListener(o -> {
                             // If nothing has been loaded yet, for example when the first chapter
-                            // opened was paid, there is nothing to read, so closing the dialog
+                            // opened was paid, there is nothing to read, so cancelling the dialog
                             // closes the screen.
                             if (readAdapter.getData().size() >= 1) {
                                 textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
@@ -330,15 +332,22 @@ public class ComicReadContentActivity extends BaseActivity {
                     new AlertView("提示", "你还尚未登录哦，是否前往登录?", "取消", new String[]{"确定"}, null, ComicReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                         if (position == 0) {
                             // Setting this to 2 tells onResume to read select_type_number once
-                            // when the user comes back from login.
+                            // when the user comes back from login, so closing the prompt must not
+                            // finish the screen.
                             is_nologin = 2;
                             select_type_number = num;
+                            ((AlertView) o).setOnDismissListener(null);
                             DialogUtils.switchTo(ComicReadContentActivity.this, LoginActivity.class);
-                            textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            // A code 3 answer may come without chapter data.
+                            if (comicBookReadData.getData() != null) {
+                                textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            }
                         }
                     }).setCancelable(true).setOnDismissListener(o -> {
                         if (readAdapter.getData().size() >= 1) {
-                            textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            if (comicBookReadData.getData() != null) {
+                                textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            }
                         } else {
                             finish();
                         }

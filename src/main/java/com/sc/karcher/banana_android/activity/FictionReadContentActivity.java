@@ -544,15 +544,18 @@ public class FictionReadContentActivity extends BaseActivity
                         //需要付费，弹出需要付费提示
                         new AlertView("提示", "您的余额不足，是否前往充值?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o2, position) -> {
                             // Position 0 is the single "确定" entry. The chapter is remembered so
-                            // onResume can request it again once "is_book_money" is set to "1".
+                            // onResume can request it again once "is_book_money" is set to "1";
+                            // the reader stays open for that, so closing the prompt no longer
+                            // finishes it.
                             if (position == 0) {
                                 select_type_number = number;
+                                ((AlertView) o2).setOnDismissListener(null);
                                 intent_map.clear();
                                 intent_map.put("book_id", book_id);
                                 DialogUtils.switchTo(FictionReadContentActivity.this, RechargeActivity.class, intent_map);
                             }
                         }).setCancelable(true).setOnDismissListener(o2 -> {
-                            // If no chapter text has been loaded yet, dismissing the prompt leaves
+                            // If no chapter text has been loaded yet, cancelling the prompt leaves
                             // nothing to read, so the activity closes.
                             if (book_content == null || TextUtils.isEmpty(book_content)) {
                                 finish();
@@ -573,8 +576,10 @@ public class FictionReadContentActivity extends BaseActivity
                         if (position == 0) {
                             is_nologin = 2;
                             // Setting is_nologin to 2 makes onResume retry select_type_number when
-                            // the user comes back from the login screen.
+                            // the user comes back from the login screen, so closing the prompt must
+                            // not finish the reader.
                             select_type_number = number;
+                            ((AlertView) o2).setOnDismissListener(null);
                             DialogUtils.switchTo(FictionReadContentActivity.this, LoginActivity.class);
                         }
                     }).setCancelable(true).setOnDismissListener(o2 -> {
