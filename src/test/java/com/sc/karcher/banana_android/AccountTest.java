@@ -256,12 +256,20 @@ public class AccountTest extends AppTest {
         click(b, R.id.btn_login_bottom);
         waitToast("验证码错误");
         type(b, R.id.edit_bind_code_input, server.lastSmsCode(NEW_PHONE, "1"));
+        // a lapsed login (code 3) changes nothing and shows no success
+        server.user(PHONE).token = "expired";
         click(b, R.id.btn_login_bottom);
-        waitFor("the phone changed", b::isFinishing);
-        assertEquals("手机号码修改成功", toast());
+        waitFor("the login cleared", () -> token().isEmpty());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tip_two));
+        loggedIn();
+        click(b, R.id.btn_login_bottom);
+        waitToast("手机号码修改成功");
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertEquals("您已绑定手机号码：" + NEW_PHONE, ((android.widget.TextView) done.findViewById(R.id.tip_two)).getText().toString());
+        assertFalse(b.isFinishing());
+        done.findViewById(R.id.back).performClick();
+        assertTrue(b.isFinishing());
         assertEquals(id, server.user(NEW_PHONE).id);
         assertNull(server.user(PHONE));
     }

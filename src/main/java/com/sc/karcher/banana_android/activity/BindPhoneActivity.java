@@ -67,6 +67,15 @@ public class BindPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A running countdown would otherwise tick on into the views that unbinding clears.
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.linear_main_title_left, R.id.linear_get_code, R.id.btn_login_bottom})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -114,13 +123,12 @@ public class BindPhoneActivity extends BaseActivity {
             public void onSuccessResponse(String response) {
                 DebugModel.eLog("修改手机号码", response);
                 GeneralPurposeData generalPurposeData = JSON.parseObject(response, GeneralPurposeData.class);
-                // Success requires code 1 and msg exactly "ok". Only then is the toast shown and
-                // the activity finished.
+                // Success requires code 1 and msg exactly "ok". Only then are the toast and the
+                // success dialog shown; the dialog's back button finishes the activity.
                 if (generalPurposeData.getCode() == 1 && generalPurposeData.getMsg().equals("ok")) {
                     DialogUtils.showToast(BindPhoneActivity.this, "手机号码修改成功");
-                    finish();
+                    GetDialog.getBindPhoneSuccessDialog(BindPhoneActivity.this, editBindPhoneInput.getText().toString());
                 }
-                GetDialog.getBindPhoneSuccessDialog(BindPhoneActivity.this, editBindPhoneInput.getText().toString());
             }
         });
     }
