@@ -288,6 +288,10 @@ public class MineTest extends AppTest {
         about.findViewById(R.id.tv_email).performLongClick();
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("service@reader.example", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        // no app store installed: rating says so
+        shadowOf(app).checkActivities(true);
+        click(about, R.id.rl_pinfen);
+        assertEquals("未找到应用市场，无法打分", toast());
     }
 
     // ---- feedback and messages

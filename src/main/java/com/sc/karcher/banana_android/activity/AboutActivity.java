@@ -1,5 +1,6 @@
 package com.sc.karcher.banana_android.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,13 +139,17 @@ public class AboutActivity extends BaseActivity {
 
     /**
      * Opens the store listing for this package through a market: URI. If no installed app handles
-     * that scheme, startActivity throws ActivityNotFoundException.
+     * that scheme, a toast says so.
      */
     public void goMarket() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.getInstance().showToast("未找到应用市场，无法打分");
+        }
     }
 
     @Override
