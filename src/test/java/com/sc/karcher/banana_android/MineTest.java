@@ -247,6 +247,23 @@ public class MineTest extends AppTest {
         assertFalse(me.isFinishing());
     }
 
+    @Test
+    public void personalInformationOfAUserWithNoNicknameYet() {
+        loggedIn();
+        server.user(PHONE).nickname = null;
+        server.user(PHONE).sex = 2;
+        PersonalInformationActivity me = start(PersonalInformationActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("my profile", () -> !loading.isShowing());
+        EditText nickname = me.findViewById(R.id.edit_input_nickname);
+        assertEquals("", nickname.getText().toString());
+        nickname.setText("小红");
+        click(me, R.id.linear_resigster_next);
+        waitFor("the save", me::isFinishing);
+        assertEquals("小红", server.user(PHONE).nickname);
+        assertEquals(2, server.user(PHONE).sex);
+    }
+
     // ---- settings and about
 
     @Test

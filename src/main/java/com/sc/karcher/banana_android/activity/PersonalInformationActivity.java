@@ -109,8 +109,9 @@ public class PersonalInformationActivity extends BaseActivity {
                         FrescoUtils.showProgressivePic(userInfoData.getData().getHeadimgurl(), simplePersonalInformationHead);
                     }
                     editInputNickname.setText(userInfoData.getData().getNickname());
-                    // Moves the cursor to the end of the loaded nickname.
-                    editInputNickname.setSelection(userInfoData.getData().getNickname().length());
+                    // Moves the cursor to the end of the loaded nickname, which is empty when none
+                    // is set yet.
+                    editInputNickname.setSelection(editInputNickname.length());
                     flag_name = userInfoData.getData().getNickname();
                     // Any sex value other than 1 is shown and stored as 2.
                     if (userInfoData.getData().getSex() == 1) {
