@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -159,6 +160,13 @@ public class AccountTest extends AppTest {
         type(reg, R.id.edit_input_pwd, "abc123");
         expect(reg, R.id.linear_resigster_next, "请确认密码");
         type(reg, R.id.edit_input_new_pwd, "abc124");
+        // the eye icons show and hide each password
+        click(reg, R.id.look_pwd_first);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) reg.findViewById(R.id.edit_input_pwd)).getInputType());
+        click(reg, R.id.look_pwd_first);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) reg.findViewById(R.id.edit_input_pwd)).getInputType());
+        click(reg, R.id.look_pwd_second);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) reg.findViewById(R.id.edit_input_new_pwd)).getInputType());
         expect(reg, R.id.linear_resigster_next, "请输入验证码");
         type(reg, R.id.edit_input_code, "x");
         expect(reg, R.id.linear_resigster_next, "两次密码输入不正确，请重新确认密码");

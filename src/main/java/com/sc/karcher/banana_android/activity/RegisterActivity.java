@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.relative_right_finish, R.id.linear_get_code, R.id.linear_resigster_next})
+    @OnClick({R.id.relative_right_finish, R.id.linear_get_code, R.id.linear_resigster_next, R.id.look_pwd_first, R.id.look_pwd_second})
     public void onViewClicked(View view) {
         // One handler serves every bound click; it dispatches on the view id.
         switch (view.getId()) {
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
                     mLookPwdFirst.setSelected(false);
                 } else {
                     //设置EditText的显示方式为可见密码
-                    editInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mLookPwdFirst.setSelected(true);
                 }
                 break;
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity {
                     mLookPwdSecond.setSelected(false);
                 } else {
                     //设置EditText的显示方式为可见密码
-                    editInputNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editInputNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mLookPwdSecond.setSelected(true);
                 }
 

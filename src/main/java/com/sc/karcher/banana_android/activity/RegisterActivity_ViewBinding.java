@@ -33,6 +33,10 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
 
   private View view2131231107;
 
+  private View view2131231148;
+
+  private View view2131231149;
+
   @UiThread
   public RegisterActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -75,8 +79,24 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.onViewClicked(p0);
       }
     });
-    target.mLookPwdFirst = Utils.findRequiredViewAsType(source, R.id.look_pwd_first, "field 'mLookPwdFirst'", ImageView.class);
-    target.mLookPwdSecond = Utils.findRequiredViewAsType(source, R.id.look_pwd_second, "field 'mLookPwdSecond'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.look_pwd_first, "field 'mLookPwdFirst' and method 'onViewClicked'");
+    target.mLookPwdFirst = Utils.castView(view, R.id.look_pwd_first, "field 'mLookPwdFirst'", ImageView.class);
+    view2131231148 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.look_pwd_second, "field 'mLookPwdSecond' and method 'onViewClicked'");
+    target.mLookPwdSecond = Utils.castView(view, R.id.look_pwd_second, "field 'mLookPwdSecond'", ImageView.class);
+    view2131231149 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -104,6 +124,10 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     view2131231080 = null;
     view2131231107.setOnClickListener(null);
     view2131231107 = null;
+    view2131231148.setOnClickListener(null);
+    view2131231148 = null;
+    view2131231149.setOnClickListener(null);
+    view2131231149 = null;
 
     this.target = null;
   }
