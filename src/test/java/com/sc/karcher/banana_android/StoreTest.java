@@ -433,6 +433,10 @@ public class StoreTest extends AppTest {
         moreBooks(19);
         SearchForBookActivity search = start(SearchForBookActivity.class);
         View v = root(search);
+        // before any keyword a pull searches nothing
+        pull(v, R.id.spring_search, false);
+        pull(v, R.id.spring_search, true);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.hot_history_container).getVisibility());
         ((EditText) search.findViewById(R.id.edit_input_title)).setText("星河");
         click(search, R.id.text_cancel_click);
         waitFor("page 1", () -> texts(v, R.id.recycler_search_list, R.id.text_book_shelf_title).size() == 10);

@@ -78,8 +78,8 @@ public class SearchForBookActivity extends BaseActivity {
      */
     private int page = 1;
     /**
-     * Keyword that doSearch() sends. It must be non-null before doSearch() runs, because
-     * doSearch() calls ed_search.length().
+     * Keyword that doSearch() sends. It stays null until the first search, and until then a pull
+     * only closes the spring.
      */
     private String ed_search;
     @BindView(R.id.hot_recycler_view)
@@ -279,6 +279,11 @@ public class SearchForBookActivity extends BaseActivity {
      * back into the box first.
      */
     public void doSearch() {
+        // Before any keyword has been searched there is nothing to reload or page through.
+        if (ed_search == null) {
+            springSearch.onFinishFreshAndLoad();
+            return;
+        }
         /**
          * 加载动画
          */
