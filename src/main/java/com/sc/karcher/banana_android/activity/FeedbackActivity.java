@@ -84,7 +84,7 @@ public class FeedbackActivity extends BaseActivity {
                     springFeedBack.onFinishFreshAndLoad();
                 }
                 // A null or empty list on page 1 shows the empty mask. On later pages it only
-                // shows a toast, and page keeps its incremented value.
+                // shows a toast, and page steps back so the next load-more asks for it again.
                 if (feedBackData.getData() != null && feedBackData.getData().size() >= 1) {
                     linearNoHaveMsg.setVisibility(View.GONE);
                     recyclerFeedbackMessagesList.setVisibility(View.VISIBLE);
@@ -102,6 +102,7 @@ public class FeedbackActivity extends BaseActivity {
                         DialogUtils.showToast(FeedbackActivity.this, "没有反馈的信息哦");
                     } else {
                         DialogUtils.showToast(FeedbackActivity.this, "没有更多的反馈信息了哦");
+                        page--;
                     }
                 }
             }

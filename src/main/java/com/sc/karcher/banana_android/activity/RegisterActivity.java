@@ -102,6 +102,15 @@ public class RegisterActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A running countdown would otherwise tick on into the views that unbinding clears.
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.relative_right_finish, R.id.linear_get_code, R.id.linear_resigster_next, R.id.look_pwd_first, R.id.look_pwd_second})
     public void onViewClicked(View view) {

@@ -108,6 +108,15 @@ public class RetrievePasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A running countdown would otherwise tick on into the views that unbinding clears.
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 
     /**
@@ -166,7 +175,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     editInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mLookPwdFirst.setSelected(false);
                 } else {
-                    editInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mLookPwdFirst.setSelected(true);
                 }
                 break;
@@ -175,7 +184,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     editInputNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mLookPwdSecond.setSelected(false);
                 } else {
-                    editInputNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editInputNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mLookPwdSecond.setSelected(true);
                 }
                 break;
