@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -159,6 +160,13 @@ public class AccountTest extends AppTest {
         type(reg, R.id.edit_input_pwd, "abc123");
         expect(reg, R.id.linear_resigster_next, "请确认密码");
         type(reg, R.id.edit_input_new_pwd, "abc124");
+        // the eye icons show and hide each password
+        click(reg, R.id.look_pwd_first);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) reg.findViewById(R.id.edit_input_pwd)).getInputType());
+        click(reg, R.id.look_pwd_first);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) reg.findViewById(R.id.edit_input_pwd)).getInputType());
+        click(reg, R.id.look_pwd_second);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) reg.findViewById(R.id.edit_input_new_pwd)).getInputType());
         expect(reg, R.id.linear_resigster_next, "请输入验证码");
         type(reg, R.id.edit_input_code, "x");
         expect(reg, R.id.linear_resigster_next, "两次密码输入不正确，请重新确认密码");
@@ -256,12 +264,20 @@ public class AccountTest extends AppTest {
         click(b, R.id.btn_login_bottom);
         waitToast("验证码错误");
         type(b, R.id.edit_bind_code_input, server.lastSmsCode(NEW_PHONE, "1"));
+        // a lapsed login (code 3) changes nothing and shows no success
+        server.user(PHONE).token = "expired";
         click(b, R.id.btn_login_bottom);
-        waitFor("the phone changed", b::isFinishing);
-        assertEquals("手机号码修改成功", toast());
+        waitFor("the login cleared", () -> token().isEmpty());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tip_two));
+        loggedIn();
+        click(b, R.id.btn_login_bottom);
+        waitToast("手机号码修改成功");
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         assertEquals("您已绑定手机号码：" + NEW_PHONE, ((android.widget.TextView) done.findViewById(R.id.tip_two)).getText().toString());
+        assertFalse(b.isFinishing());
+        done.findViewById(R.id.back).performClick();
+        assertTrue(b.isFinishing());
         assertEquals(id, server.user(NEW_PHONE).id);
         assertNull(server.user(PHONE));
     }

@@ -31,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReaderApiServer;
 
@@ -151,6 +152,40 @@ public class ComicTest extends AppTest {
         button("确定");
         assertEquals("5", started(a, RechargeActivity.class).getStringExtra("book_id"));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aPaidFirstChapterKeepsTheReaderOpenForLoginAndRecharge() {
+        comic = Robolectric.buildActivity(ComicReadContentActivity.class, new Intent(app, ComicReadContentActivity.class)
+                .putExtra("book_id", "5").putExtra("number", "4")).setup();
+        ComicReadContentActivity a = comic.get();
+        waitFor("the login prompt", () -> dialogText().contains("你还尚未登录哦，是否前往登录?"));
+        button("确定");
+        started(a, LoginActivity.class);
+        assertFalse(a.isFinishing());
+        loggedIn();
+        comic.pause().stop().restart().start().resume();
+        waitFor("the recharge prompt", () -> dialogText().contains("您的书币不足，是否前往充值？"));
+        button("确定");
+        started(a, RechargeActivity.class);
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void withoutTheBookDetailsTheBarStillWorks() {
+        loggedIn();
+        server.stop();   // neither the chapter nor the book's details arrive
+        ComicReadContentActivity a = Robolectric.buildActivity(ComicReadContentActivity.class, new Intent(app, ComicReadContentActivity.class)
+                .putExtra("book_id", "7").putExtra("number", "1")).setup().get();
+        waitFor("both requests failed", () -> ShadowToast.shownToastCount() == 2);
+        click(a, R.id.linear_comic_bottom_last);
+        assertEquals("未获取到总章节数", toast());
+        ShadowToast.reset();
+        pull(a, false);
+        assertEquals("未获取到总章节数", toast());
+        click(a, R.id.linear_comic_bottom_collect);
+        click(a, R.id.linear_comic_bottom_comments);
+        assertEquals("7", started(a, AllCommentsActivity.class).getStringExtra("book_id"));
     }
 
     @Test

@@ -181,7 +181,9 @@ public class ComicReadContentActivity extends BaseActivity {
                 //无网络直接结束上拉
                 if (isNetWork()) {
                     //防止章节超过 后台返回章节范围
-                    if (number <= Integer.parseInt(total_num) - 1) {
+                    if (TextUtils.isEmpty(total_num)) {
+                        ToastUtils.getInstance().showToast("未获取到总章节数");
+                    } else if (number <= Integer.parseInt(total_num) - 1) {
                         doRead(number + 1);
                     } else {
                         DialogUtils.showToast(ComicReadContentActivity.this, "没有下一章啦~");
@@ -293,15 +295,17 @@ public class ComicReadContentActivity extends BaseActivity {
                         new AlertView("提示", "您的书币不足，是否前往充值？", "取消", new String[]{"确定"}, null, ComicReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                             if (position == 0) {
                                 // The refused chapter is remembered so that onResume can request
-                                // it again after returning from the recharge screen.
+                                // it again after returning from the recharge screen; the screen
+                                // stays open for that, so closing the prompt no longer finishes it.
                                 select_type_number = num;
+                                ((AlertView) o).setOnDismissListener(null);
                                 intent_map.clear();
                                 intent_map.put("book_id", book_id);
                                 DialogUtils.switchTo(ComicReadContentActivity.this, RechargeActivity.class, intent_map);
                             }
                         }).setCancelable(true).setOnDismissListener(o -> {
                             // If nothing has been loaded yet, for example when the first chapter
-                            // opened was paid, there is nothing to read, so closing the dialog
+                            // opened was paid, there is nothing to read, so cancelling the dialog
                             // closes the screen.
                             if (readAdapter.getData().size() >= 1) {
                                 textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
@@ -328,15 +332,22 @@ public class ComicReadContentActivity extends BaseActivity {
                     new AlertView("提示", "你还尚未登录哦，是否前往登录?", "取消", new String[]{"确定"}, null, ComicReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                         if (position == 0) {
                             // Setting this to 2 tells onResume to read select_type_number once
-                            // when the user comes back from login.
+                            // when the user comes back from login, so closing the prompt must not
+                            // finish the screen.
                             is_nologin = 2;
                             select_type_number = num;
+                            ((AlertView) o).setOnDismissListener(null);
                             DialogUtils.switchTo(ComicReadContentActivity.this, LoginActivity.class);
-                            textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            // A code 3 answer may come without chapter data.
+                            if (comicBookReadData.getData() != null) {
+                                textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            }
                         }
                     }).setCancelable(true).setOnDismissListener(o -> {
                         if (readAdapter.getData().size() >= 1) {
-                            textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            if (comicBookReadData.getData() != null) {
+                                textComicContentChapterTitle.setText(comicBookReadData.getData().getChapter_title());
+                            }
                         } else {
                             finish();
                         }
@@ -431,10 +442,11 @@ public class ComicReadContentActivity extends BaseActivity {
             if (BaseApplication.getSharedHelper().getUsertoken() != null &&
                     !TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
                 // The tap decides between join and remove from the last book-info result; if
-                // is_collect is neither 1 nor 2, nothing is sent.
-                if (infoData.getData().getIs_collect() == 2) {
+                // there is none yet, or is_collect is neither 1 nor 2, nothing is sent.
+                int isCollect = infoData == null || infoData.getData() == null ? 0 : infoData.getData().getIs_collect();
+                if (isCollect == 2) {
                     doCollect("join");
-                } else if (infoData.getData().getIs_collect() == 1) {
+                } else if (isCollect == 1) {
                     doCollect("remove");
                 }
             } else {
@@ -448,7 +460,9 @@ public class ComicReadContentActivity extends BaseActivity {
         //下一话
         linearComicBottomLast.setOnClickListener(v -> {
             //防止章节越界
-            if (number <= Integer.parseInt(total_num) - 1) {
+            if (TextUtils.isEmpty(total_num)) {
+                ToastUtils.getInstance().showToast("未获取到总章节数");
+            } else if (number <= Integer.parseInt(total_num) - 1) {
                 doRead(number + 1);
             } else {
                 DialogUtils.showToast(ComicReadContentActivity.this, "没有下一章啦~");
@@ -458,10 +472,13 @@ public class ComicReadContentActivity extends BaseActivity {
         linearComicBottomComments.setOnClickListener(v -> {
             intent_map.clear();
             intent_map.put("book_id", book_id);
-            // The book name, cover and chapter count come from the last book-info response.
-            intent_map.put("book_name", infoData.getData().getName());
-            intent_map.put("book_images", infoData.getData().getCover());
-            intent_map.put("book_num", infoData.getData().getChapter().getNum());
+            // The book name, cover and chapter count come from the last book-info response, if
+            // one has arrived.
+            if (infoData != null && infoData.getData() != null) {
+                intent_map.put("book_name", infoData.getData().getName());
+                intent_map.put("book_images", infoData.getData().getCover());
+                intent_map.put("book_num", infoData.getData().getChapter().getNum());
+            }
             DialogUtils.switchTo(ComicReadContentActivity.this, AllCommentsActivity.class, intent_map);
         });
     }
