@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,6 +30,8 @@ import com.sc.karcher.banana_android.activity.min.RechargeActivity;
 import com.sc.karcher.banana_android.adapter.ComicContentAdapter;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -134,6 +139,42 @@ public class ComicTest extends AppTest {
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         pull(a, true);
         assertEquals(a.getString(R.string.no_net_msg), toast());
+    }
+
+    /** The colour each shown row of the strip holds, by page (null while it waits at half the screen's 1280). */
+    static Map<Integer, Integer> shown(RecyclerView list) {
+        Map<Integer, Integer> m = new TreeMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            Drawable d = ((ImageView) row.findViewById(R.id.image_view)).getDrawable();
+            m.put(list.getChildAdapterPosition(row), row.getHeight() == 640 ? null : ((BitmapDrawable) d).getBitmap().getPixel(1, 1));
+        }
+        return m;
+    }
+
+    @Test
+    public void pagesOfAChapterLeftMidDragDoNotLandOnTheChapterBack() throws InterruptedException {
+        loggedIn();
+        ComicReadContentActivity a = read("7", 1);
+        waitChapter(a, 1);
+        RecyclerView list = a.findViewById(R.id.recycler_comic_reward);
+        waitFor("the pages", () -> !shown(list).containsValue(null));
+        Map<Integer, Integer> pages = shown(list);
+        // a finger on the strip holds image loads; meanwhile the bar turns to chapter 2 and back
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 300, 560, 0));
+        click(a, R.id.linear_comic_bottom_last);
+        waitChapter(a, 2);
+        click(a, R.id.linear_comic_bottom_on);
+        waitChapter(a, 1);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 300, 560, 0));
+        waitFor("the pages again", () -> !shown(list).containsValue(null));
+        for (int k = 0; k < 25; k++) {   // time for a late load to land
+            idle();
+            Thread.sleep(40);
+        }
+        assertEquals(pages, shown(list));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -62,7 +63,10 @@ public class ComicContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
         if (isDestroy((Activity) mContext)) {
             return;
         }
-        Glide.with(mContext)
+        // A rebound view drops the load it started for its previous page, so that page cannot land
+        // here later.
+        Glide.with(mContext).clear((Target<?>) imageView.getTag());
+        imageView.setTag(Glide.with(mContext)
                 .asBitmap()
                 .apply(options)
                 .load(img)
@@ -80,7 +84,7 @@ public class ComicContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
                         imageView.setLayoutParams(layoutParams);
                         imageView.setImageBitmap(resource);
                     }
-                });
+                }));
     }
 
     private boolean isDestroy(Activity mActivity) {
