@@ -2,8 +2,11 @@ package com.sc.karcher.banana_android;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
 
 import com.sc.karcher.banana_android.base.BaseApplication;
 import com.sc.karcher.banana_android.network.BaserxManager;
@@ -11,7 +14,10 @@ import com.sc.karcher.banana_android.network.RxRequestManager;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
@@ -24,6 +30,7 @@ import java.util.TreeMap;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The network layer: signed GET and token POST through RxRequestManager, and the reply envelope filter. */
 public class NetworkTest extends AppTest {
@@ -102,6 +109,34 @@ public class NetworkTest extends AppTest {
         assertEquals("[failed 服务器忙，请稍后重试！, finally]", call(200, "<html>busy</html>"));
         assertEquals("[net error, finally]", call(500, "oops"));
         assertEquals("数据请求失败", toast());
+    }
+
+    @Test
+    public void uploadAndDownloadReportAFailedReply() throws Exception {
+        status = 500;
+        reply = "oops";
+        File photo = new File(app.getFilesDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        RxRequestManager.getInstance().postuploadImag(app, "api", "com/uploadImg", List.of(photo.getPath()), new HashMap<>(),
+                (BaserxManager.AbstractNetCallBack) callBack());
+        waitFor("the reply", () -> got.contains("finally"));
+        assertEquals("[net error, finally]", got.toString());
+        // a download: its progress dialog closes on an error reply and when the server can't be reached
+        String file = new File(app.getFilesDir(), "book.zip").getPath();
+        int closed;
+        StringBuilder failures = new StringBuilder();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        for (int port : new int[]{http.getAddress().getPort(), closed}) {
+            got.clear();
+            RxRequestManager.getInstance().getDownFiles(app, "http://127.0.0.1:" + port + "/down/1.zip", file, callBack());
+            Dialog progress = ShadowDialog.getLatestDialog();
+            waitFor("the failure", () -> !got.isEmpty() && !progress.isShowing());
+            failures.append(got);
+        }
+        assertEquals("[failed 下载失败,请重试][failed 下载失败！]", failures.toString());
+        assertFalse(new File(file).exists());
     }
 
     /** One signed call answered with the given status and body: what the callback got. */

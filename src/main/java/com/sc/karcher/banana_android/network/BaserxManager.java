@@ -98,6 +98,11 @@ public abstract class BaserxManager extends RxRequestNet {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    // An error reply is no QR code: it goes to the failure below, not into
+                    // file_path.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(file_path.toString());
@@ -175,6 +180,9 @@ public abstract class BaserxManager extends RxRequestNet {
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (downdialog != null){
+                    downdialog.dismiss();
+                }
                 callBack.OnFiled("下载失败！");
             }
 
@@ -185,6 +193,10 @@ public abstract class BaserxManager extends RxRequestNet {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    // An error reply is no file: it goes to the failure below, not into file_path.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(file_path.toString());
@@ -193,7 +205,8 @@ public abstract class BaserxManager extends RxRequestNet {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total *100);
+                        // total is -1 when the server sends no length: the bar then stays at 0
+                        int progress = total > 0 ? (int) (sum * 1.0f / total *100) : 0;
                         //下载中
                         //通过Handler切换到主线程更新进度条
                         float currentsize = sum * 1.0f /1024/1024;
@@ -212,6 +225,9 @@ public abstract class BaserxManager extends RxRequestNet {
                     //下载完成
                     callBack.onSuccessResponse(file_path);
                 } catch (Exception e) {
+                    if (downdialog != null){
+                        downdialog.dismiss();
+                    }
                     callBack.OnFiled("下载失败,请重试");
                 } finally {
                     try {
@@ -435,10 +451,16 @@ public abstract class BaserxManager extends RxRequestNet {
             public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
                 try {
+                    // A reply outside 2xx has no body: it is reported as a network error, like a
+                    // failed call.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String result = response.body().string();
                     callback.onSuccessResponse(result);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onNetError();
                 }
 
                 if (callback != null){
