@@ -11,8 +11,8 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.List;
 
 /**
- * Lazily created process-wide singleton. The static mContext holds the context of the first
- * getInstance call; contexts passed to later calls are ignored.
+ * Lazily created process-wide singleton. The static mContext holds the application context of the
+ * first getInstance call; contexts passed to later calls are ignored.
  */
 public class BannerHelp  {
 
@@ -23,7 +23,7 @@ public class BannerHelp  {
     private OnBannerSelectListener listener;
 
     private BannerHelp(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     /**
@@ -42,7 +42,7 @@ public class BannerHelp  {
     }
 
     /**
-     * Configures and starts the given banner, and returns the shared instance for chaining.
+     * Configures and starts the given banner, and returns the banner's own instance for chaining.
      * data_str must be non-null because toString is called on it first.
      */
     public BannerHelp bannerSet(Banner banner, List<String> data_str){
@@ -64,17 +64,20 @@ public class BannerHelp  {
 
         banner.isAutoPlay(true);
 
-        // The listener field is read at click time, so setBannerClickListenter works whether it is
-        // called before or after bannerSet.
+        // Each banner keeps its listener in the instance returned here, so a later screen's
+        // listener never takes its clicks. This banner starts with the listener set on the shared
+        // instance before bannerSet; setBannerClickListenter on the returned instance replaces it.
+        final BannerHelp own = new BannerHelp(mContext);
+        own.listener = listener;
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if(listener != null){
-                    listener.onBannerClick(position);
+                if(own.listener != null){
+                    own.listener.onBannerClick(position);
                 }
             }
         });
-        return sInstance;
+        return own;
     }
 
     public void setBannerClickListenter(OnBannerSelectListener listenter){
