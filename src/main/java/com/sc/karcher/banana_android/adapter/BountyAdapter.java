@@ -28,18 +28,20 @@ public class BountyAdapter extends BaseQuickAdapter<NewBookInfoData.Reward, Base
         helper.setText(R.id.tv_name, item.getNickname());
         helper.setText(R.id.tv_num,item.getMoney());
 
-        // Only positions 0, 1 and 2 get a numbered background and badge; later rows get no image
-        // from this method.
+        // Only positions 0, 1 and 2 get a numbered background and badge; later rows have both
+        // cleared, so a recycled row does not keep a top-three rank.
         if (pos == 0) {
             helper.setImageResource(R.id.iv_bg, R.drawable.indexgroup1);
             helper.setImageResource(R.id.in_index, R.drawable.index1);
         } else if (pos == 1) {
             helper.setImageResource(R.id.iv_bg, R.drawable.indexgroup2);
             helper.setImageResource(R.id.in_index, R.drawable.index2);
-        }
-        if (pos == 2) {
+        } else if (pos == 2) {
             helper.setImageResource(R.id.iv_bg, R.drawable.indexgroup3);
             helper.setImageResource(R.id.in_index, R.drawable.index3);
+        } else {
+            helper.setImageResource(R.id.iv_bg, 0);
+            helper.setImageResource(R.id.in_index, 0);
         }
     }
 }
