@@ -45,7 +45,7 @@ public class MainHomeAlsoLikeAdapter extends BaseItemClickAdapter<BookGetCartoon
         RecommendHolder recommendHolder = (RecommendHolder) viewHolder;
         FrescoUtils.showProgressivePic(dataList.get(position).getDetail_img(), recommendHolder.simplePresidentsRomanceTop);
         recommendHolder.textSimplePresidentsRomanceNameTop.setText(dataList.get(position).getName());
-        recommendHolder.contentTextView.setText(dataList.get(position).getName());
+        recommendHolder.contentTextView.setText(dataList.get(position).getSummary());
 
         // This removes tags left by the item the recycled holder showed before; without it, tags
         // pile up while scrolling.

@@ -11,6 +11,7 @@ public class BookGetCartoonAreaListData {
             private String cover;
             private String detail_img;
             private String name;
+            private String summary;
             private List<String> category;
 
             public String getCover() {
@@ -35,6 +36,14 @@ public class BookGetCartoonAreaListData {
 
             public void setName(String name) {
                 this.name = name;
+            }
+
+            public String getSummary() {
+                return summary;
+            }
+
+            public void setSummary(String summary) {
+                this.summary = summary;
             }
 
             public List<String> getCategory() {
