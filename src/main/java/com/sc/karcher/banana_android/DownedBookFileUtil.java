@@ -54,10 +54,12 @@ public class DownedBookFileUtil {
      */
     public static void removeBook(String book_id) {
         // Files go first because File.delete does not remove a non-empty folder. A missing folder
-        // or any failure is logged, not thrown.
+        // (only the zip downloaded) has no files to go; any failure is logged, not thrown.
         try {
-            for (File file : getBookFileDir(book_id).listFiles()) {
-                file.delete();
+            if (getBookFileDir(book_id).exists()) {
+                for (File file : getBookFileDir(book_id).listFiles()) {
+                    file.delete();
+                }
             }
             bookZipFile(book_id).delete();
             getBookFileDir(book_id).delete();
