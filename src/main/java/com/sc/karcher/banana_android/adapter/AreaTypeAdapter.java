@@ -57,9 +57,11 @@ public class AreaTypeAdapter extends BaseItemClickAdapter<BookNovelAreaData.Data
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         FicetionTypeHolder typeHolder = (FicetionTypeHolder) viewHolder;
-        // A null or empty area name leaves the title text as it was.
+        // A null or empty area name empties the title, so a recycled row drops the name it showed.
         if (dataList.get(position).getArea() != null && !TextUtils.isEmpty(dataList.get(position).getArea())) {
             typeHolder.textLinearFictionMainType.setText(dataList.get(position).getArea());
+        } else {
+            typeHolder.textLinearFictionMainType.setText("");
         }
         //更多
         typeHolder.linearFeaturedMore.setOnClickListener(v -> {

@@ -40,10 +40,12 @@ public class FeedBackMessageAdapter extends BaseItemClickAdapter<MyFeedBackData.
          // getViewHolder only creates FeedBacHolder, so holders made by this adapter pass this
          // cast.
          FeedBacHolder bacHolder = (FeedBacHolder) viewHolder;
-        // The avatar loads only for a non-null, non-empty URL. Otherwise the view keeps whatever
-        // the recycled row last showed.
+        // The avatar loads only for a non-null, non-empty URL. Otherwise it is cleared, so a
+        // recycled row does not keep another entry's avatar.
         if (dataList.get(position).getHeadimgurl() != null && !TextUtils.isEmpty(dataList.get(position).getHeadimgurl())) {
             FrescoUtils.showProgressivePic(dataList.get(position).getHeadimgurl(), bacHolder.simpleFeedBackMessagesHead);
+        } else {
+            FrescoUtils.showProgressivePic(null, bacHolder.simpleFeedBackMessagesHead);
         }
         // The nickname goes into the view bound as text_messages_type.
         bacHolder.textMessagesType.setText(dataList.get(position).getNickname());

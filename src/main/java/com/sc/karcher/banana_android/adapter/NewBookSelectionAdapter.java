@@ -49,9 +49,12 @@ public class NewBookSelectionAdapter extends BaseItemClickAdapter<ComicRecommedN
         holder1.textFictionHotBoutiqueTitle.setText(dataList.get(position).getName());
         FrescoUtils.showProgressivePic(dataList.get(position).getCover(), holder1.simpleFictionHotBoutiqueImages);
         holder1.textFictionHotBoutiqueContent.setText(dataList.get(position).getSummary());
-        // Only the first category is shown. A null or empty list leaves this text as it was.
+        // Only the first category is shown. A null or empty list empties this text, so a recycled
+        // row drops the category it showed.
         if (dataList.get(position).getCategory() != null && dataList.get(position).getCategory().size() >= 1) {
             holder1.textHotBoutiqueBooksType.setText((CharSequence) dataList.get(position).getCategory().get(0));
+        } else {
+            holder1.textHotBoutiqueBooksType.setText("");
         }
         // An over_type of 1 shows 连载 and 2 shows 完结.
         if (dataList.get(position).getOver_type() == 1) {
