@@ -215,10 +215,11 @@ public class GetDialog {
 
         Dialog dialog = builder.create();
 
-        // Back finishes the whole activity without dismissing the dialog first.
+        // Back closes the dialog and finishes the whole activity.
         v.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 activity.finish();
             }
         });
@@ -239,6 +240,7 @@ public class GetDialog {
         v.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 activity.finish();
             }
         });
@@ -337,6 +339,7 @@ public class GetDialog {
         v.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 activity.finish();
             }
         });
@@ -360,6 +363,7 @@ public class GetDialog {
         v.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 activity.finish();
             }
         });
@@ -380,6 +384,7 @@ public class GetDialog {
         v.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 activity.finish();
             }
         });
