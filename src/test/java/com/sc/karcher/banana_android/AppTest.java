@@ -1,5 +1,6 @@
 package com.sc.karcher.banana_android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ReaderApiServer;
@@ -164,5 +166,24 @@ public abstract class AppTest {
         assertTrue("no view " + id, view != null);
         view.performClick();
         idle();
+    }
+
+    /**
+     * Takes the steps while the stand-in server holds its replies (it answers under its lock), then waits
+     * until the app has logged each tag (a reply handler's first line) as often as it is given, and asserts
+     * that no handler threw: the debug build logs that under "ExceptionUtil", where a release build crashes.
+     */
+    protected void replyLate(Runnable steps, String... tags) {
+        ShadowLog.clear();
+        synchronized (server) {
+            steps.run();
+        }
+        for (String tag : tags) {
+            long times = java.util.Arrays.stream(tags).filter(tag::equals).count();
+            waitFor("the reply logged as " + tag, () -> ShadowLog.getLogsForTag(tag).size() >= times);
+        }
+        List<String> thrown = new ArrayList<>();
+        ShadowLog.getLogsForTag("ExceptionUtil").forEach(log -> thrown.add(String.valueOf(log.throwable)));
+        assertEquals("[]", thrown.toString());
     }
 }

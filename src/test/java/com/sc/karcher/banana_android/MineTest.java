@@ -186,6 +186,20 @@ public class MineTest extends AppTest {
                 ((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl);
     }
 
+    @Test
+    public void mineAndConsumeHistoryLeftBeforeTheirRepliesArrive() {
+        mine();
+        main.chooseHostTab();
+        idle();
+        replyLate(() -> {
+            main.chooseAccountTab();
+            main.mTabHost.getTabInfoByIndex(4);
+            main.chooseHostTab();
+            main.mTabHost.getTabInfoByIndex(1);
+        }, "获取个人信息", "关于我们");
+        replyLate(() -> Robolectric.buildActivity(ConsumeHistoryActivity.class).setup().pause().stop().destroy(), "消费记录", "消费记录");
+    }
+
     // ---- personal information
 
     @Test

@@ -272,6 +272,20 @@ public class ShelfTest extends AppTest {
         assertEquals("管理", manage.getText().toString());
     }
 
+    @Test
+    public void shelfLeftBeforeItsRepliesArrive() {
+        loggedIn();
+        onShelf("1");
+        read("5", 2);
+        MainActivity main = start(MainActivity.class);
+        replyLate(() -> {
+            main.chooseShelfTab();
+            frag(main, BookShelfHistoryFragment.class);
+            main.chooseHostTab();
+            idle();
+        }, "获取我的收藏数据", "获取书架推荐", "获取我的阅读历史");
+    }
+
     // ---- reading history
 
     @Test

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -275,6 +276,20 @@ public class StoreTest extends AppTest {
         waitFor("page 3", () -> titles(v, R.id.recycler_four_home_type_content).size() == 21);
         pull(v, R.id.spring_four_home_type_content, true);
         assertEquals("暂无更多数据", toast());
+    }
+
+    @Test
+    public void storeAndLibraryLeftBeforeTheirRepliesArrive() {
+        MainActivity main = start(MainActivity.class);
+        waitFor("the boys' store", () -> titles(home(main, 1), R.id.recycler_fiction_hot_boutique).size() == 2);
+        home(main, 2);
+        // the novel store's view made again and left for 漫画: its banners and 漫画's come late
+        replyLate(() -> {
+            home(main, 1);
+            home(main, 2);
+        }, "小说首页banner数据", "小说首页banner数据");
+        Intent intent = new Intent(app, MainLibraryActivity.class).putExtra("type", "1");
+        replyLate(() -> Robolectric.buildActivity(MainLibraryActivity.class, intent).setup().pause().stop().destroy(), "分类书籍列表");
     }
 
     @Test

@@ -203,8 +203,9 @@ public class AccountHomeFragment extends BaseFragment {
                 DebugModel.eLog("获取个人信息", response);
                 userInfoData = JSON.parseObject(response, UserInfoData.class);
                 // With no data, code 3 opens the login prompt. Any other code is ignored without a
-                // message.
-                if (userInfoData.getData() != null) {
+                // message. A reply that comes after the view is destroyed (views unbound) shows
+                // nothing: the next view asks again.
+                if (userInfoData.getData() != null && textMyHomeHeadName != null) {
                     if (userInfoData.getData().getHeadimgurl() != null && !TextUtils.isEmpty(userInfoData.getData().getHeadimgurl())) {
                         FrescoUtils.showProgressivePic(userInfoData.getData().getHeadimgurl(), simpleMuHomeHead);
                     }
@@ -251,6 +252,10 @@ public class AccountHomeFragment extends BaseFragment {
             @Override
             public void onSuccessResponse(String response) {
                 Log.i("关于我们", response);
+                // The view may be gone (views unbound) by now; the next view asks again.
+                if (mCustomerServiceTextView == null) {
+                    return;
+                }
                 AboutMsgData aboutMsgData = JSON.parseObject(response, AboutMsgData.class);
                 // Success requires both code 1 and msg "ok". Otherwise the server msg is shown as
                 // a toast.

@@ -405,11 +405,12 @@ public class BookShelfCollectFragment extends BaseFragment {
             public void onSuccessResponse(String response) {
                 DebugModel.eLog("获取我的收藏数据", response);
                 UserGetMyCollectData userGetMyCollectData = JSON.parseObject(response, UserGetMyCollectData.class);
-                // The response can arrive after the view is destroyed. The spring view is
-                // null-checked before it stops its refresh or load animation.
-                if (springBookshelfCollect != null) {
-                    springBookshelfCollect.onFinishFreshAndLoad();
+                // The response can arrive after the view is destroyed, when the view fields are
+                // unbound (null). It is then dropped: the next view reloads from page 1.
+                if (springBookshelfCollect == null) {
+                    return;
                 }
+                springBookshelfCollect.onFinishFreshAndLoad();
                 // Only code 1 with msg "ok" counts as success. Any other reply leaves the list
                 // unchanged.
                 if (userGetMyCollectData.getCode() == 1 && userGetMyCollectData.getMsg().equals("ok")) {
@@ -485,9 +486,11 @@ public class BookShelfCollectFragment extends BaseFragment {
             @Override
             public void onSuccessResponse(String response) {
                 DebugModel.eLog("获取书架推荐", response);
-                if (springBookshelfCollect != null) {
-                    springBookshelfCollect.onFinishFreshAndLoad();
+                // Dropped when the view is gone (fields unbound): the next view asks again.
+                if (springBookshelfCollect == null) {
+                    return;
                 }
+                springBookshelfCollect.onFinishFreshAndLoad();
                 ShelfRmdData userGetMyCollectData = JSON.parseObject(response, ShelfRmdData.class);
                 if (userGetMyCollectData.getCode() == 1 && userGetMyCollectData.getMsg().equals("ok")) {
                     // rmdPage advances on every success and is never reset, so each press of the

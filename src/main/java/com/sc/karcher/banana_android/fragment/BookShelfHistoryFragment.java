@@ -403,10 +403,12 @@ public class BookShelfHistoryFragment extends BaseFragment {
                 ReadHistoryData readHistoryData = JSON.parseObject(response, ReadHistoryData.class);
 
                 // Stops the refresh or load spinner for any parsed response, before the code is
-                // checked.
-                if (springBookshelfCollect != null) {
-                    springBookshelfCollect.onFinishFreshAndLoad();
+                // checked. A reply for a destroyed view (fields unbound) is dropped: the next view
+                // reloads from page 1.
+                if (springBookshelfCollect == null) {
+                    return;
                 }
+                springBookshelfCollect.onFinishFreshAndLoad();
 
                 if (readHistoryData.getCode() == 1 && readHistoryData.getMsg().equals("ok")) {
                     if (readHistoryData.getData() != null && readHistoryData.getData().size() >= 1) {

@@ -387,7 +387,8 @@ public class HostHomeFragment extends BaseFragment {
                     springMainTwoHome.onFinishFreshAndLoad();
                 }
 
-                if (bannerData.getData() != null) {
+                // Like the spring view, the banner is null once the view is destroyed and unbound.
+                if (bannerData.getData() != null && bannerFictionSearchTop != null) {
                     showBanner(bannerData.getData());
                 }
 

@@ -367,10 +367,11 @@ public class MainLibraryFragment extends BaseFragment {
                 DebugModel.eLog("分类书籍列表", response);
                 BookGetCategoryListData categoryListData = JSON.parseObject(response, BookGetCategoryListData.class);
                 // The response can arrive after onDestroyView, when unbind has already set the
-                // binding fields to null.
-                if (springFourHomeTypeContent != null) {
-                    springFourHomeTypeContent.onFinishFreshAndLoad();
+                // binding fields to null; it is then dropped, as the next view loads page 1.
+                if (springFourHomeTypeContent == null) {
+                    return;
                 }
+                springFourHomeTypeContent.onFinishFreshAndLoad();
                 // An empty first page shows the empty-state view. An empty later page only shows a
                 // toast and leaves page unchanged.
                 if (categoryListData.getData() == null || categoryListData.getData().size() < 1) {

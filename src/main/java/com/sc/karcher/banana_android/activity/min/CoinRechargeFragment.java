@@ -151,9 +151,12 @@ public class CoinRechargeFragment extends BaseFragment {
 
                 final RechargeHistory rechargeHistory = JSON.parseObject(response, RechargeHistory.class);
 
-                if (springBookshelfCollect != null) {
-                    springBookshelfCollect.onFinishFreshAndLoad();
+                // With the view destroyed (fields unbound) the reply is dropped: the next view asks
+                // for page 1 again.
+                if (springBookshelfCollect == null) {
+                    return;
                 }
+                springBookshelfCollect.onFinishFreshAndLoad();
 
                 // A reply counts as data only when the code is 1 and msg is exactly "ok". Code 3
                 // goes to nologin, and any other code just leaves the list as it was.

@@ -144,10 +144,11 @@ public  class  ConsumeHistoryFragment extends BaseFragment {
                 ConsumerHistory consumerHistory= JSON.parseObject(response,ConsumerHistory.class);
 
                     // The spinner is stopped before the result is checked, so it ends on every
-                    // parsed response. The null check is needed because unbind() nulls this field
-                    // once the view is destroyed.
-                    if (springBookshelfCollect != null)
-                        springBookshelfCollect.onFinishFreshAndLoad();
+                    // parsed response. unbind() nulls the view fields once the view is destroyed;
+                    // a reply for a view that is gone is dropped, as the next view asks for page 1.
+                    if (springBookshelfCollect == null)
+                        return;
+                    springBookshelfCollect.onFinishFreshAndLoad();
 
                     // Both code 1 and msg "ok" are required for success. Code 3 routes to the
                     // login handling, and any other code is ignored.
