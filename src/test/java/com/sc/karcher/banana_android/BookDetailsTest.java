@@ -187,6 +187,20 @@ public class BookDetailsTest extends AppTest {
     }
 
     @Test
+    public void tapsBeforeTheBookArrivesWaitForIt() {
+        loggedIn();
+        replyLate(() -> {
+            FictionAndComicDetailsActivity.skipToThe(app, "1", "1");
+            FictionAndComicDetailsActivity d = build(FictionAndComicDetailsActivity.class, shadowOf(app).getNextStartedActivity()).get();
+            click(d, R.id.linear_comic_collect);
+            click(d, R.id.ll_comment);
+            click(d, R.id.ll_more);
+            assertNull(shadowOf(d).getNextStartedActivity());
+        }, "获取书籍详情");
+        assertFalse(server.user(PHONE).shelf.containsKey("1"));
+    }
+
+    @Test
     public void chapterListOpensFreeChaptersAndPaidOnesAfterLogin() {
         FictionAndComicDetailsActivity d = details("1", "1");
         click(d, R.id.go_contents);

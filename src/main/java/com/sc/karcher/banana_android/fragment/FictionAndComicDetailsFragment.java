@@ -273,9 +273,12 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
     TextView tvBountyHis;
 
     /**
-     * This method reads infoData, so it only works after bindUiData has stored the book.
+     * This method reads infoData, so it does nothing until bindUiData has stored the book.
      */
     private void getComments() {
+        if (infoData == null) {
+            return;
+        }
         intent_map.clear();
         intent_map.put("book_id", book_id);
         intent_map.put("book_name", infoData.getData().getName());
@@ -302,6 +305,10 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
 
                 break;
             case R.id.ll_comment:
+                // Before bindUiData has stored the book there is nothing to comment on yet.
+                if (infoData == null) {
+                    break;
+                }
                 intent_map.clear();
                 String book_type_text = "";
 

@@ -205,7 +205,9 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
             case R.id.linear_comic_collect:
                 if (BaseApplication.getSharedHelper().getUsertoken() == null || TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
                     nologin("您尚未登录，是否前往登录？");
-                } else {
+                } else if (infoData != null && infoData.getData() != null) {
+                    // Until the details have arrived with their data there is no collect state to
+                    // toggle, so the tap does nothing.
                     //收藏操作
                     if (infoData.getData().getIs_collect() == 2) {
                         //未收藏，点击操作收藏
