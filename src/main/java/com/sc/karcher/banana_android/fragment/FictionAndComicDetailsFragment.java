@@ -496,8 +496,11 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
                     if (mIsDestroyed) {
                         return;
                     }
-                    giftsDatas = JSON.parseObject(responseBean, GiftsData.class);
-                    if (giftsDatas.getCode() == 1) {
+                    // Only a successful list is kept for the next tap; after any other reply the
+                    // next tap asks again.
+                    GiftsData gifts = JSON.parseObject(responseBean, GiftsData.class);
+                    if (gifts.getCode() == 1) {
+                        giftsDatas = gifts;
                         showRewardDialog(giftsDatas);
                     }
                 }
@@ -556,8 +559,10 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
                     }
                     dashangRecordAdapter.setNewData(recordGiftsData.getData());
 
-                    // The total is summed off the main thread and posted back through
-                    // runOnUiThread, because mAllGetCoins may only be set on the UI thread.
+                    // The total is summed off the main thread and posted back through the view,
+                    // because it may only be set on the UI thread. The view is taken now, as the
+                    // field is null once the view is destroyed; a view that is gone takes no harm.
+                    final TextView allGetCoins = mAllGetCoins;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -573,10 +578,10 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
                                 e.printStackTrace();
                             }
                             final int finalSum = sum;
-                            getActivity().runOnUiThread(new Runnable() {
+                            allGetCoins.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mAllGetCoins.setText("（共计收到" + finalSum + "币）");
+                                    allGetCoins.setText("（共计收到" + finalSum + "币）");
                                 }
                             });
                         }
@@ -739,6 +744,8 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
         // The binding uses the root view returned by super. unbinder1 is released in
         // onDestroyView.
         unbinder1 = ButterKnife.bind(this, rootView);
+        // A new view: the callbacks may touch the views again.
+        mIsDestroyed = false;
         return rootView;
     }
 
@@ -751,7 +758,7 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
         super.onDestroyView();
         unbinder1.unbind();
         // Every network callback checks this flag before touching bound views, because unbind
-        // above has already cleared them.
+        // above has already cleared them. onCreateView clears it for the next view.
         mIsDestroyed = true;
     }
 }
