@@ -30,6 +30,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -164,5 +165,18 @@ public class DownloadTest extends AppTest {
         assertEquals(1, left.size());
         assertEquals("4", left.get(0).getBook_id());
         assertEquals(1, ((RecyclerView) m.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void downloadManagerLeftAndReturnedToDropsItsPicks() throws Exception {
+        downloaded("1", "星河剑主");
+        ActivityController<DownManagerCenterActivity> c = Robolectric.buildActivity(DownManagerCenterActivity.class).setup();
+        DownManagerCenterActivity m = c.get();
+        click(m, R.id.manager_text_view);
+        row(m, 0).performClick();
+        c.pause().stop().restart().start().resume();
+        click(m, R.id.linear_select_book_shelf_delete);
+        assertEquals("请选择您要删除的书籍", toast());
+        assertTrue(DownedBookFileUtil.bookFileDirIsExist("1"));
     }
 }

@@ -173,9 +173,12 @@ public class DownManagerCenterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads from storage on each resume, picking up books downloaded or removed elsewhere.
+        // The reloaded rows are unselected, so the selection starts empty again too.
         mBookInfoArrayListReadFromFile.clear();
         mBookInfoArrayListReadFromFile.addAll(DownloadedBookInfo.readStoreInfo());
         shelfCollectAdapter.notifyDataSetChanged();
+        choosedBookInfoIds.clear();
+        imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
     }
 
     /**
