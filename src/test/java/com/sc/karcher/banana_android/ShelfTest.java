@@ -348,6 +348,35 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
+    public void historyRefreshEndsManageModeAndADeleteKeepsPaging() {
+        loggedIn();
+        moreBooks(5);
+        for (int i = 1; i <= 12; i++) {
+            read("" + i, 1);
+        }
+        MainActivity main = start(MainActivity.class);
+        main.chooseShelfTabHistory();
+        BookShelfHistoryFragment history = frag(main, BookShelfHistoryFragment.class);
+        RecyclerView rows = list(history, R.id.recycler_bookshelf_collect);
+        waitFor("page 1", () -> count(rows) == 10);
+        TextView manage = view(history, R.id.manager_text_view);
+        tap(manage);
+        tap(item(rows, 0));
+        pull(view(history, R.id.spring_bookshelf_collect), true);
+        waitFor("manage mode ended", () -> manage.getText().toString().equals("管理"));
+        assertEquals(View.GONE, view(history, R.id.relative_book_shelf_bottom).getVisibility());
+        // one of page 1 deleted: the rest still loads, nothing skipped
+        tap(manage);
+        tap(item(rows, 0));
+        tap(view(history, R.id.linear_select_book_shelf_delete));
+        confirmDialog();
+        waitFor("page 1 again", () -> count(rows) == 10);
+        pull(view(history, R.id.spring_bookshelf_collect), false);
+        waitFor("page 2", () -> count(rows) == 11);
+        assertEquals("星河剑主", titles(rows).get(10));
+    }
+
+    @Test
     public void loggedOutHistoryShowsTheEmptyViewWhichOpensMine() {
         loggedIn();
         server.user(PHONE).token = "expired";

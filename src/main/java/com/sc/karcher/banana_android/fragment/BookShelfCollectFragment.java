@@ -151,7 +151,7 @@ public class BookShelfCollectFragment extends BaseFragment {
                         }
                     }
 
-                    if (id_list.size() == shelfCollectAdapter.getDataList().size()) {
+                    if (id_list.size() == shelfCollectAdapter.getDataList().size() - 1) {
                         imagesSelectBookShelfAll.setBackgroundResource(R.mipmap.icon_is_moren);
                     } else {
                         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
@@ -162,7 +162,7 @@ public class BookShelfCollectFragment extends BaseFragment {
                     shelfCollectAdapter.getDataList().get(position).setFlag_select(1);
                     shelfCollectAdapter.notifyItemChanged(position);
                     id_list.add(shelfCollectAdapter.getDataList().get(position).getBook_id());
-                    if (id_list.size() == shelfCollectAdapter.getDataList().size()) {
+                    if (id_list.size() == shelfCollectAdapter.getDataList().size() - 1) {
                         imagesSelectBookShelfAll.setBackgroundResource(R.mipmap.icon_is_moren);
                     } else {
                         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
@@ -292,8 +292,9 @@ public class BookShelfCollectFragment extends BaseFragment {
                 if (purposeData.getCode() == 1 && purposeData.getMsg().equals("ok")) {
 
                     DialogUtils.showToast(getActivity(), "移除书籍成功");
-                    // When not every entry was removed, only the matching entries are dropped from
-                    // the local list. Otherwise the list is cleared and page 1 is fetched again.
+                    // When not every entry was removed, the matching entries are dropped from the
+                    // local list, and page 1 is fetched again, as the server's pages have moved up
+                    // by the removed books. Otherwise the list is cleared and page 1 is fetched.
                     if (shelfCollectAdapter.getDataList().size() != id_list.size()) {
                         for (int i = 0; i < shelfCollectAdapter.getDataList().size(); i++) {
                             for (int j = 0; j < id_list.size(); j++) {
@@ -307,6 +308,8 @@ public class BookShelfCollectFragment extends BaseFragment {
                                 }
                             }
                         }
+                        page = 1;
+                        userGetMyHistory();
 
                     } else {
                         shelfCollectAdapter.ClearData();
@@ -397,8 +400,9 @@ public class BookShelfCollectFragment extends BaseFragment {
 
     private void userGetMyHistory() {
         LoadingManager.getInstance().loadingDialogshow(getActivity());
-        // net_map is shared with the other requests and is not cleared here, so keys left by
-        // earlier calls (limit, flag, book_ids) are still in the map when this request is built.
+        // net_map is shared with the other requests, so it is cleared first: keys left by earlier
+        // calls (the recommendations' limit, a removal's flag and book_ids) are not sent.
+        net_map.clear();
         net_map.put("page", "" + page);
         RxRequestManager.getInstance().postUserGetMyCollect(getActivity(), net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
@@ -420,7 +424,8 @@ public class BookShelfCollectFragment extends BaseFragment {
                         if (page == 1) {
                             shelfCollectAdapter.ClearData();
                         }
-                        shelfCollectAdapter.setIs_delete(2);
+                        // Back to normal mode (the new rows are unselected), bar and selection too.
+                        setType_flag(2);
                         shelfCollectAdapter.addData(data);
                         // The footer is moved back to the end after every page, so it follows all
                         // the books.

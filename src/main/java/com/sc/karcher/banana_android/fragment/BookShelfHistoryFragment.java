@@ -327,6 +327,10 @@ public class BookShelfHistoryFragment extends BaseFragment {
                                 }
                             }
                         }
+                        // The server's pages have moved up by the removed items, so the list is
+                        // fetched again from page 1; later pages then follow on without a gap.
+                        page = 1;
+                        userGetMyHistory();
                     } else {
                         shelfCollectAdapter.ClearData();
                         page = 1;
@@ -394,6 +398,8 @@ public class BookShelfHistoryFragment extends BaseFragment {
 
         LoadingManager.getInstance().loadingDialogshow(getActivity());
 
+        // Cleared first, so a removal's flag and book_ids are not sent with the list request.
+        net_map.clear();
         net_map.put("page", page + "");
         RxRequestManager.getInstance().postUsergetMyHistory(getActivity(), net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
@@ -423,8 +429,9 @@ public class BookShelfHistoryFragment extends BaseFragment {
                             shelfCollectAdapter.ClearData();
                         }
 
-                        // Every load puts the adapter back into normal mode.
-                        shelfCollectAdapter.setIs_delete(2);
+                        // Every load puts the fragment back into normal mode (the new rows are
+                        // unselected), with the bottom bar and the selection.
+                        setType_flag(2);
 
                         shelfCollectAdapter.addData(readHistoryData.getData());
                         // page only advances when data came back, so an empty page is asked for
