@@ -220,8 +220,6 @@ public class StoreTest extends AppTest {
         View home = home(main, 1);
         waitFor("the featured list", () -> titles(home, R.id.recycler_fiction_hot_boutique).size() == 10);
         pull(home, R.id.spring_main_two_home, true);
-        assertEquals(10, titles(home, R.id.recycler_fiction_hot_boutique).size());
-        pull(home, R.id.spring_main_two_home, true);
         waitFor("page 2", () -> titles(home, R.id.recycler_fiction_hot_boutique).size() == 19);
         pull(home, R.id.spring_main_two_home, true);
         assertEquals("暂无更多数据", toast());

@@ -111,7 +111,7 @@ public class HostHomeFragment extends BaseFragment {
 
     /**
      * The next page bookGetMore asks for. Refresh resets it to 1, and it only goes up after a
-     * non-empty page arrives.
+     * non-empty page arrives, or to 2 once getRecommendNovel has shown page 1.
      */
     private int page = 1;
 
@@ -356,11 +356,12 @@ public class HostHomeFragment extends BaseFragment {
                 BookGetRecommedNovelData hotNovelData = JSON.parseObject(response , BookGetRecommedNovelData.class);
 
                 // A null data field keeps the current list. Otherwise the list is replaced, not
-                // appended.
+                // appended. It now holds page 1, so the next load-more asks for page 2.
                 if (hotNovelData.getData()!=null){
 
                     hotBoutiqueApadter.ClearData();
                     hotBoutiqueApadter.addData(hotNovelData.getData());
+                    page = 2;
                 }
             }
         });
