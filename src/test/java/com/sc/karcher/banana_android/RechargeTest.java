@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,6 +24,8 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -77,6 +80,14 @@ public class RechargeTest extends AppTest {
         assertPaid(false, "6", "600");
         click(recharge, R.id.linear_main_title_left);
         assertTrue(recharge.isFinishing());
+    }
+
+    @Test
+    public void rechargeActivityTurnedShowsOneRechargeScreen() {
+        loggedIn();
+        Intent intent = new Intent(app, RechargeActivity.class).putExtra("book_id", "5");
+        ActivityController<RechargeActivity> turned = Robolectric.buildActivity(RechargeActivity.class, intent).setup().recreate();
+        assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.fragment_container)).getChildCount());
     }
 
     @Test

@@ -24,8 +24,11 @@ public class RechargeActivity extends BaseActivity {
     protected void initData()
     {
         // Passes the intent's "book_id" extra, which is null when absent, to the recharge fragment
-        // placed in fragment_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,ReChargeFragment.newInstance(getIntent().getStringExtra("book_id"))).commit();
+        // placed in fragment_container. A recreated activity gets its fragment back from the
+        // fragment manager, so none is added then.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container,ReChargeFragment.newInstance(getIntent().getStringExtra("book_id"))).commit();
+        }
     }
 
     @Override
