@@ -261,8 +261,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Set by a ToCharge event posted while this activity is registered on the EventBus.
+        // Set by a ToCharge event posted while this activity is registered on the EventBus, and
+        // cleared once used, so later resumes keep the tab the user is on.
         if(mReturnTOCharge){
+            mReturnTOCharge = false;
             chooseRechargeTab();
         }
 
@@ -350,12 +352,13 @@ public class MainActivity extends BaseActivity {
 
             isExit = true;
             DialogUtils.showToastShort(MainActivity.this, "再点击一次退出程序");
-            // The timer resets the flag on its own background thread.
+            // The timer resets the flag on its own background thread, then ends that thread.
             Timer tExi = new Timer();
             tExi.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExi.cancel();
                 }
             }, 2000); // 2秒后重置退出标记
         } else {
