@@ -347,8 +347,11 @@ public class FictionAndComicDetailsTableFragment extends BaseFragment {
         i++;
       }
       // Adds the final partial range. With fewer than 50 chapters, for example 30, this is the
-      // only range, "0~30", and it starts selected.
-      mFictionDirectionChooseAdapter.addData(new DirectionShowedBean(i * 50 + "~" + (i * 50 + remainder), i == 0));
+      // only range, "0~30", and it starts selected. An exact multiple of 50, such as 100, has no
+      // partial range left.
+      if (remainder > 0 || i == 0) {
+        mFictionDirectionChooseAdapter.addData(new DirectionShowedBean(i * 50 + "~" + (i * 50 + remainder), i == 0));
+      }
 
     }
 

@@ -223,6 +223,8 @@ public class WelfareCenterActivity extends BaseActivity {
 
                         } else {
                             ToastUtils.getInstance().showToast("签到成功");
+                            // Signed for today: the button goes off, as getSignInfo leaves it.
+                            mSignTextView.setEnabled(false);
 
                             mySignCourtesy(doSignData.getData());
 
