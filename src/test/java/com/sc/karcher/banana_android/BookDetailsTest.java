@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Book details, its chapter list, comments and rewards. */
 public class BookDetailsTest extends AppTest {
@@ -198,6 +199,16 @@ public class BookDetailsTest extends AppTest {
             assertNull(shadowOf(d).getNextStartedActivity());
         }, "获取书籍详情");
         assertFalse(server.user(PHONE).shelf.containsKey("1"));
+    }
+
+    @Test
+    public void detailsTurnedShowOneDetailsPageOfTheBook() {
+        details("1", "1");
+        ShadowLog.clear();
+        FictionAndComicDetailsActivity d = shown.recreate().get();
+        waitFor("the book again", () -> text(d, R.id.go_contents).startsWith("共"));
+        assertEquals(1, ((ViewGroup) d.findViewById(R.id.fl_content)).getChildCount());
+        assertTrue(ShadowLog.getLogsForTag("ExceptionUtil").isEmpty());
     }
 
     @Test

@@ -104,12 +104,17 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
         // be assigned before a book-info response is delivered.
         bookInfo();
 
-        fictionDetailsFragment = new FictionAndComicDetailsFragment().newInstance();
+        // A recreated activity gets its fragment back from the fragment manager (without the book
+        // id and type, which are set here again), so only a new activity adds one.
+        FictionAndComicDetailsFragment restored = (FictionAndComicDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        fictionDetailsFragment = restored != null ? restored : new FictionAndComicDetailsFragment().newInstance();
         fictionDetailsFragment.setBook_id(book_id);
         fictionDetailsFragment.setType(type);
         // commitAllowingStateLoss does not throw if the state is already saved, but then the add
         // can be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fictionDetailsFragment).commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, fictionDetailsFragment).commitAllowingStateLoss();
+        }
 
     }
 
