@@ -327,6 +327,10 @@ public class BookShelfHistoryFragment extends BaseFragment {
                                 }
                             }
                         }
+                        // The server's pages have moved up by the removed items, so the list is
+                        // fetched again from page 1; later pages then follow on without a gap.
+                        page = 1;
+                        userGetMyHistory();
                     } else {
                         shelfCollectAdapter.ClearData();
                         page = 1;
@@ -394,6 +398,8 @@ public class BookShelfHistoryFragment extends BaseFragment {
 
         LoadingManager.getInstance().loadingDialogshow(getActivity());
 
+        // Cleared first, so a removal's flag and book_ids are not sent with the list request.
+        net_map.clear();
         net_map.put("page", page + "");
         RxRequestManager.getInstance().postUsergetMyHistory(getActivity(), net_map, RxRequestManager.getInstance().new AbstractNetCallBack() {
             @Override
@@ -403,10 +409,12 @@ public class BookShelfHistoryFragment extends BaseFragment {
                 ReadHistoryData readHistoryData = JSON.parseObject(response, ReadHistoryData.class);
 
                 // Stops the refresh or load spinner for any parsed response, before the code is
-                // checked.
-                if (springBookshelfCollect != null) {
-                    springBookshelfCollect.onFinishFreshAndLoad();
+                // checked. A reply for a destroyed view (fields unbound) is dropped: the next view
+                // reloads from page 1.
+                if (springBookshelfCollect == null) {
+                    return;
                 }
+                springBookshelfCollect.onFinishFreshAndLoad();
 
                 if (readHistoryData.getCode() == 1 && readHistoryData.getMsg().equals("ok")) {
                     if (readHistoryData.getData() != null && readHistoryData.getData().size() >= 1) {
@@ -421,8 +429,9 @@ public class BookShelfHistoryFragment extends BaseFragment {
                             shelfCollectAdapter.ClearData();
                         }
 
-                        // Every load puts the adapter back into normal mode.
-                        shelfCollectAdapter.setIs_delete(2);
+                        // Every load puts the fragment back into normal mode (the new rows are
+                        // unselected), with the bottom bar and the selection.
+                        setType_flag(2);
 
                         shelfCollectAdapter.addData(readHistoryData.getData());
                         // page only advances when data came back, so an empty page is asked for
