@@ -65,7 +65,8 @@ public class ShelfTest extends AppTest {
     }
 
     static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
+        // some screens set their adapter only when the reply arrives
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     static View item(RecyclerView list, int i) {
