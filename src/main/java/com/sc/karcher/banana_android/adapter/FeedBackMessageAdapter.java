@@ -40,13 +40,9 @@ public class FeedBackMessageAdapter extends BaseItemClickAdapter<MyFeedBackData.
          // getViewHolder only creates FeedBacHolder, so holders made by this adapter pass this
          // cast.
          FeedBacHolder bacHolder = (FeedBacHolder) viewHolder;
-        // The avatar loads only for a non-null, non-empty URL. Otherwise it is cleared, so a
-        // recycled row does not keep another entry's avatar.
-        if (dataList.get(position).getHeadimgurl() != null && !TextUtils.isEmpty(dataList.get(position).getHeadimgurl())) {
-            FrescoUtils.showProgressivePic(dataList.get(position).getHeadimgurl(), bacHolder.simpleFeedBackMessagesHead);
-        } else {
-            FrescoUtils.showProgressivePic(null, bacHolder.simpleFeedBackMessagesHead);
-        }
+        // An entry with no avatar URL clears the view (showProgressivePic loads nothing for it), so
+        // a recycled row does not keep another entry's avatar.
+        FrescoUtils.showProgressivePic(dataList.get(position).getHeadimgurl(), bacHolder.simpleFeedBackMessagesHead);
         // The nickname goes into the view bound as text_messages_type.
         bacHolder.textMessagesType.setText(dataList.get(position).getNickname());
         bacHolder.textMessagesDate.setText(dataList.get(position).getCreate_time());
