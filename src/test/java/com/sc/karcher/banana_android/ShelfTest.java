@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** 书架: my shelf (我的书架) and the reading history (阅读历史). */
 public class ShelfTest extends AppTest {
@@ -252,8 +253,11 @@ public class ShelfTest extends AppTest {
         assertEquals(View.VISIBLE, item(books, 1).findViewById(R.id.images_select_book_shelf).getVisibility());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         tap(view(shelf, R.id.linear_select_book_shelf_delete));
+        ShadowLog.clear();
         confirmDialog();
         waitFor("the removal", () -> "移除书籍成功".equals(toast()));
+        // and the page 1 it asks for again, which would end the manage mode entered below
+        waitFor("page 1 again", () -> !ShadowLog.getLogsForTag("获取我的收藏数据").isEmpty());
         assertEquals(asList("3", "1"), serverShelf());
         assertEquals(serverShelf(), shelfIds(shelf));
         assertEquals("管理", manage.getText().toString());
@@ -333,8 +337,10 @@ public class ShelfTest extends AppTest {
         tap(item(rows, 0));
         tap(item(rows, 2));
         tap(view(history, R.id.linear_select_book_shelf_delete));
+        ShadowLog.clear();
         confirmDialog();
         waitFor("the removal", () -> "移除书籍成功".equals(toast()));
+        waitFor("page 1 again", () -> !ShadowLog.getLogsForTag("获取我的阅读历史").isEmpty());
         assertEquals(10, count(rows));
         assertFalse(server.user(PHONE).history.containsKey("12") || server.user(PHONE).history.containsKey("10"));
         assertEquals(10, server.user(PHONE).history.size());
@@ -367,11 +373,14 @@ public class ShelfTest extends AppTest {
         waitFor("manage mode ended", () -> manage.getText().toString().equals("管理"));
         assertEquals(View.GONE, view(history, R.id.relative_book_shelf_bottom).getVisibility());
         // one of page 1 deleted: the rest still loads, nothing skipped
+        String deleted = titles(rows).get(0);
         tap(manage);
         tap(item(rows, 0));
         tap(view(history, R.id.linear_select_book_shelf_delete));
         confirmDialog();
-        waitFor("page 1 again", () -> count(rows) == 10);
+        // the reply drops the row at once (9 left) and asks for page 1 again, which brings 10 back
+        waitFor("the removal", () -> "移除书籍成功".equals(toast()));
+        waitFor("page 1 again", () -> count(rows) == 10 && !titles(rows).contains(deleted));
         pull(view(history, R.id.spring_bookshelf_collect), false);
         waitFor("page 2", () -> count(rows) == 11);
         assertEquals("星河剑主", titles(rows).get(10));
