@@ -365,7 +365,7 @@ public abstract class RxRequestNet
         {
             params = new HashMap<>();
         }
-        Observable<Object> i_observable = postapi.postApi(model,method,params)
+        Observable<Object> i_observable = postapi.postApi(model,method,new HashMap<>(params))
                 .subscribeOn(Schedulers.io())
                 .map(getFilterFunc1());
         Log.e("CofingRxRequestNet","i_observable:"+i_observable.toString());
@@ -457,7 +457,8 @@ public abstract class RxRequestNet
         }
         Retrofit retrofit = builder.build();//创建
         BaseGetApi getApi = retrofit.create(BaseGetApi.class);
-        Observable<Object> i_observable = getApi.getApi(model,params==null?new HashMap<String, String>():params)
+        // A copy: Retrofit reads the map on the network thread, after the caller may have reused it for its next request.
+        Observable<Object> i_observable = getApi.getApi(model,params==null?new HashMap<String, String>():new HashMap<>(params))
                 .subscribeOn(Schedulers.io())
                 .map(getFilterFunc1());
         Log.e("zl", "i_observable:"+i_observable );
