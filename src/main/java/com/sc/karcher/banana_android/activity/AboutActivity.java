@@ -102,7 +102,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * Click ids without a case below do nothing.
      */
-    @OnClick({R.id.linear_main_title_left, R.id.rl_phone, R.id.rl_pinfen,R.id.rl_agrement, 2131231293})
+    @OnClick({R.id.linear_main_title_left, R.id.rl_phone, R.id.rl_pinfen,R.id.rl_agrement, R.id.rl_private})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.linear_main_title_left:

@@ -13,8 +13,7 @@ import butterknife.internal.Utils;
 import com.sc.karcher.banana_android.R;
 
 /**
- * Binds AboutActivity's texts and logo and routes its row clicks (2131231293 is rl_private) to
- * onViewClicked.
+ * Binds AboutActivity's texts and logo and routes its row clicks to onViewClicked.
  */
 public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbinder {
   protected T target;
@@ -27,7 +26,7 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
 
   private View rlAgrementView;
 
-  private View view2131231293;
+  private View rlPrivateView;
 
   @UiThread
   public AboutActivity_ViewBinding(final T target, View source) {
@@ -75,8 +74,8 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231293, "method 'onViewClicked'");
-    view2131231293 = view;
+    view = Utils.findRequiredView(source, R.id.rl_private, "method 'onViewClicked'");
+    rlPrivateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,8 +111,8 @@ public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbin
     rlAgrementView.setOnClickListener(null);
     rlAgrementView = null;
 
-    view2131231293.setOnClickListener(null);
-    view2131231293 = null;
+    rlPrivateView.setOnClickListener(null);
+    rlPrivateView = null;
 
     this.target = null;
   }
