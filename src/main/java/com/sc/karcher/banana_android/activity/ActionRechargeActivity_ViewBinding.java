@@ -24,11 +24,11 @@ public class ActionRechargeActivity_ViewBinding<T extends ActionRechargeActivity
   /**
    * The three clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
-  private View view2131230825;
+  private View btnActionMoneyInstantRechargeView;
 
-  private View view2131231428;
+  private View textActionMoneyGotoBookView;
 
   @UiThread
   public ActionRechargeActivity_ViewBinding(final T target, View source) {
@@ -39,7 +39,7 @@ public class ActionRechargeActivity_ViewBinding<T extends ActionRechargeActivity
     // method for that error.
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     // The debouncing listener collapses rapid repeat clicks into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ActionRechargeActivity_ViewBinding<T extends ActionRechargeActivity
     target.textActionMoneyDate = Utils.findRequiredViewAsType(source, R.id.text_action_money_date, "field 'textActionMoneyDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_action_money_instant_recharge, "field 'btnActionMoneyInstantRecharge' and method 'onViewClicked'");
     target.btnActionMoneyInstantRecharge = Utils.castView(view, R.id.btn_action_money_instant_recharge, "field 'btnActionMoneyInstantRecharge'", Button.class);
-    view2131230825 = view;
+    btnActionMoneyInstantRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ActionRechargeActivity_ViewBinding<T extends ActionRechargeActivity
     });
     view = Utils.findRequiredView(source, R.id.text_action_money_goto_book, "field 'textActionMoneyGotoBook' and method 'onViewClicked'");
     target.textActionMoneyGotoBook = Utils.castView(view, R.id.text_action_money_goto_book, "field 'textActionMoneyGotoBook'", TextView.class);
-    view2131231428 = view;
+    textActionMoneyGotoBookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,12 +95,12 @@ public class ActionRechargeActivity_ViewBinding<T extends ActionRechargeActivity
     target.textActionMoneyGotoBook = null;
 
     // Removing the listeners stops the views from keeping a reference to the activity.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131230825.setOnClickListener(null);
-    view2131230825 = null;
-    view2131231428.setOnClickListener(null);
-    view2131231428 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
+    btnActionMoneyInstantRechargeView.setOnClickListener(null);
+    btnActionMoneyInstantRechargeView = null;
+    textActionMoneyGotoBookView.setOnClickListener(null);
+    textActionMoneyGotoBookView = null;
 
     // Cleared last, since a null target is what marks the binding as released.
     this.target = null;
