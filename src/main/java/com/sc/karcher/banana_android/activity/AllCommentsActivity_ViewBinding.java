@@ -19,7 +19,7 @@ import com.sc.karcher.banana_android.R;
 public class AllCommentsActivity_ViewBinding<T extends AllCommentsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
   @UiThread
   public AllCommentsActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class AllCommentsActivity_ViewBinding<T extends AllCommentsActivity> impl
     // Throws if the layout lacks this id. The text names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class AllCommentsActivity_ViewBinding<T extends AllCommentsActivity> impl
     target.linearMainTitleRight = null;
     target.recyclerCommentsList = null;
 
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
 
     this.target = null;
   }
