@@ -22,9 +22,9 @@ public class CommintFeedBackActivity_ViewBinding<T extends CommintFeedBackActivi
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
-  private View view2131231473;
+  private View textFeedBackEditView;
 
   @UiThread
   public CommintFeedBackActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class CommintFeedBackActivity_ViewBinding<T extends CommintFeedBackActivi
     // typed field.
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     // DebouncingOnClickListener drops clicks that arrive before it re-enables on the main thread.
     // This keeps rapid taps from running onViewClicked twice in one pass.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CommintFeedBackActivity_ViewBinding<T extends CommintFeedBackActivi
     target.editFeedPhone = Utils.findRequiredViewAsType(source, R.id.edit_feed_phone, "field 'editFeedPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.text_feed_back_edit, "field 'textFeedBackEdit' and method 'onViewClicked'");
     target.textFeedBackEdit = Utils.castView(view, R.id.text_feed_back_edit, "field 'textFeedBackEdit'", TextView.class);
-    view2131231473 = view;
+    textFeedBackEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,10 +79,10 @@ public class CommintFeedBackActivity_ViewBinding<T extends CommintFeedBackActivi
 
     // The listeners capture the target, so they are removed before the references are dropped.
     // Otherwise the views would still point at the activity.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131231473.setOnClickListener(null);
-    view2131231473 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
+    textFeedBackEditView.setOnClickListener(null);
+    textFeedBackEditView = null;
 
     this.target = null;
   }
