@@ -20,7 +20,7 @@ import com.sc.karcher.banana_android.view.webviewjs.BridgeWebView;
 public class ContentWebActivity_ViewBinding<T extends ContentWebActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
   @UiThread
   public ContentWebActivity_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class ContentWebActivity_ViewBinding<T extends ContentWebActivity> implem
     View view;
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class ContentWebActivity_ViewBinding<T extends ContentWebActivity> implem
 
     // Detaching the listener first stops the view from keeping a reference to the activity after
     // unbind.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
 
     this.target = null;
   }
