@@ -25,15 +25,15 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
   /**
    * Each clickable view is kept here only so unbind can detach its listener.
    */
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
-  private View view2131231366;
+  private View simplePersonalInformationHeadView;
 
-  private View view2131231111;
+  private View linearSelectMaleView;
 
-  private View view2131231110;
+  private View linearSelectFemaleView;
 
-  private View view2131231107;
+  private View linearResigsterNextView;
 
   @UiThread
   public PersonalInformationActivity_ViewBinding(final T target, View source) {
@@ -44,7 +44,7 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     // the declared type.
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     // ButterKnife's debouncing listener drops further clicks until the main thread resets it, so a
     // quick double tap triggers the action once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     target.linearMainTitleRight = Utils.findRequiredViewAsType(source, R.id.linear_main_title_right, "field 'linearMainTitleRight'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.simple_personal_information_head, "field 'simplePersonalInformationHead' and method 'onViewClicked'");
     target.simplePersonalInformationHead = Utils.castView(view, R.id.simple_personal_information_head, "field 'simplePersonalInformationHead'", SimpleDraweeView.class);
-    view2131231366 = view;
+    simplePersonalInformationHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     target.imagesSelectMale = Utils.findRequiredViewAsType(source, R.id.images_select_male, "field 'imagesSelectMale'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linear_select_male, "field 'linearSelectMale' and method 'onViewClicked'");
     target.linearSelectMale = Utils.castView(view, R.id.linear_select_male, "field 'linearSelectMale'", LinearLayout.class);
-    view2131231111 = view;
+    linearSelectMaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     target.imagesSelectFemale = Utils.findRequiredViewAsType(source, R.id.images_select_female, "field 'imagesSelectFemale'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linear_select_female, "field 'linearSelectFemale' and method 'onViewClicked'");
     target.linearSelectFemale = Utils.castView(view, R.id.linear_select_female, "field 'linearSelectFemale'", LinearLayout.class);
-    view2131231110 = view;
+    linearSelectFemaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     });
     view = Utils.findRequiredView(source, R.id.linear_resigster_next, "field 'linearResigsterNext' and method 'onViewClicked'");
     target.linearResigsterNext = Utils.castView(view, R.id.linear_resigster_next, "field 'linearResigsterNext'", TextView.class);
-    view2131231107 = view;
+    linearResigsterNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,16 +116,16 @@ public class PersonalInformationActivity_ViewBinding<T extends PersonalInformati
     target.linearResigsterNext = null;
 
     // Listeners are detached so the views no longer point back to the activity.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131231366.setOnClickListener(null);
-    view2131231366 = null;
-    view2131231111.setOnClickListener(null);
-    view2131231111 = null;
-    view2131231110.setOnClickListener(null);
-    view2131231110 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
+    simplePersonalInformationHeadView.setOnClickListener(null);
+    simplePersonalInformationHeadView = null;
+    linearSelectMaleView.setOnClickListener(null);
+    linearSelectMaleView = null;
+    linearSelectFemaleView.setOnClickListener(null);
+    linearSelectFemaleView = null;
+    linearResigsterNextView.setOnClickListener(null);
+    linearResigsterNextView = null;
 
     // Cleared last, since the check at the top relies on it to detect a repeated unbind.
     this.target = null;
