@@ -27,15 +27,15 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
   /**
    * These views are kept only so that unbind() can remove their click listeners.
    */
-  private View view2131231278;
+  private View relativeRightFinishView;
 
-  private View view2131231080;
+  private View linearGetCodeView;
 
-  private View view2131231107;
+  private View linearResigsterNextView;
 
-  private View view2131231148;
+  private View mLookPwdFirstView;
 
-  private View view2131231149;
+  private View mLookPwdSecondView;
 
   @UiThread
   public RegisterActivity_ViewBinding(final T target, View source) {
@@ -46,7 +46,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.relative_right_finish, "field 'relativeRightFinish' and method 'onViewClicked'");
     target.relativeRightFinish = Utils.castView(view, R.id.relative_right_finish, "field 'relativeRightFinish'", RelativeLayout.class);
-    view2131231278 = view;
+    relativeRightFinishView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not fire
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.textCode = Utils.findRequiredViewAsType(source, R.id.text_code, "field 'textCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_get_code, "field 'linearGetCode' and method 'onViewClicked'");
     target.linearGetCode = Utils.castView(view, R.id.linear_get_code, "field 'linearGetCode'", LinearLayout.class);
-    view2131231080 = view;
+    linearGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.linear_resigster_next, "field 'linearResigsterNext' and method 'onViewClicked'");
     target.linearResigsterNext = Utils.castView(view, R.id.linear_resigster_next, "field 'linearResigsterNext'", TextView.class);
-    view2131231107 = view;
+    linearResigsterNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.look_pwd_first, "field 'mLookPwdFirst' and method 'onViewClicked'");
     target.mLookPwdFirst = Utils.castView(view, R.id.look_pwd_first, "field 'mLookPwdFirst'", ImageView.class);
-    view2131231148 = view;
+    mLookPwdFirstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     });
     view = Utils.findRequiredView(source, R.id.look_pwd_second, "field 'mLookPwdSecond' and method 'onViewClicked'");
     target.mLookPwdSecond = Utils.castView(view, R.id.look_pwd_second, "field 'mLookPwdSecond'", ImageView.class);
-    view2131231149 = view;
+    mLookPwdSecondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,16 +118,16 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.mLookPwdSecond = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbinding.
-    view2131231278.setOnClickListener(null);
-    view2131231278 = null;
-    view2131231080.setOnClickListener(null);
-    view2131231080 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131231148.setOnClickListener(null);
-    view2131231148 = null;
-    view2131231149.setOnClickListener(null);
-    view2131231149 = null;
+    relativeRightFinishView.setOnClickListener(null);
+    relativeRightFinishView = null;
+    linearGetCodeView.setOnClickListener(null);
+    linearGetCodeView = null;
+    linearResigsterNextView.setOnClickListener(null);
+    linearResigsterNextView = null;
+    mLookPwdFirstView.setOnClickListener(null);
+    mLookPwdFirstView = null;
+    mLookPwdSecondView.setOnClickListener(null);
+    mLookPwdSecondView = null;
 
     this.target = null;
   }
