@@ -24,15 +24,15 @@ public class RetrievePasswordActivity_ViewBinding<T extends RetrievePasswordActi
   /**
    * These fields hold each clickable view so unbind can remove its listener.
    */
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
-  private View view2131231080;
+  private View linearGetCodeView;
 
-  private View view2131231107;
+  private View linearResigsterNextView;
 
-  private View view2131231148;
+  private View mLookPwdFirstView;
 
-  private View view2131231149;
+  private View mLookPwdSecondView;
 
   @UiThread
   public RetrievePasswordActivity_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class RetrievePasswordActivity_ViewBinding<T extends RetrievePasswordActi
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a fast double tap reaches
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class RetrievePasswordActivity_ViewBinding<T extends RetrievePasswordActi
     target.textCode = Utils.findRequiredViewAsType(source, R.id.text_code, "field 'textCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_get_code, "field 'linearGetCode' and method 'onViewClicked'");
     target.linearGetCode = Utils.castView(view, R.id.linear_get_code, "field 'linearGetCode'", LinearLayout.class);
-    view2131231080 = view;
+    linearGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class RetrievePasswordActivity_ViewBinding<T extends RetrievePasswordActi
     });
     view = Utils.findRequiredView(source, R.id.linear_resigster_next, "field 'linearResigsterNext' and method 'onViewClicked'");
     target.linearResigsterNext = Utils.castView(view, R.id.linear_resigster_next, "field 'linearResigsterNext'", TextView.class);
-    view2131231107 = view;
+    linearResigsterNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class RetrievePasswordActivity_ViewBinding<T extends RetrievePasswordActi
     target.editInputNewPwd = Utils.findRequiredViewAsType(source, R.id.edit_input_new_pwd, "field 'editInputNewPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.look_pwd_first, "field 'mLookPwdFirst' and method 'onViewClicked'");
     target.mLookPwdFirst = Utils.castView(view, R.id.look_pwd_first, "field 'mLookPwdFirst'", ImageView.class);
-    view2131231148 = view;
+    mLookPwdFirstView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class RetrievePasswordActivity_ViewBinding<T extends RetrievePasswordActi
     });
     view = Utils.findRequiredView(source, R.id.look_pwd_second, "field 'mLookPwdSecond' and method 'onViewClicked'");
     target.mLookPwdSecond = Utils.castView(view, R.id.look_pwd_second, "field 'mLookPwdSecond'", ImageView.class);
-    view2131231149 = view;
+    mLookPwdSecondView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,16 +128,16 @@ public class RetrievePasswordActivity_ViewBinding<T extends RetrievePasswordActi
 
     // Removing the listeners drops the anonymous classes that capture target, so the views no
     // longer reach the activity.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131231080.setOnClickListener(null);
-    view2131231080 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
-    view2131231148.setOnClickListener(null);
-    view2131231148 = null;
-    view2131231149.setOnClickListener(null);
-    view2131231149 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
+    linearGetCodeView.setOnClickListener(null);
+    linearGetCodeView = null;
+    linearResigsterNextView.setOnClickListener(null);
+    linearResigsterNextView = null;
+    mLookPwdFirstView.setOnClickListener(null);
+    mLookPwdFirstView = null;
+    mLookPwdSecondView.setOnClickListener(null);
+    mLookPwdSecondView = null;
 
     // Clearing target is what makes a repeated unbind throw.
     this.target = null;
