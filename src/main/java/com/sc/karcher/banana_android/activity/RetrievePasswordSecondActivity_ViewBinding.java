@@ -19,9 +19,9 @@ import com.sc.karcher.banana_android.R;
 public class RetrievePasswordSecondActivity_ViewBinding<T extends RetrievePasswordSecondActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
-  private View view2131231107;
+  private View linearResigsterNextView;
 
   @UiThread
   public RetrievePasswordSecondActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class RetrievePasswordSecondActivity_ViewBinding<T extends RetrievePasswo
     // method.
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     // Clicks are debounced, so a fast double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class RetrievePasswordSecondActivity_ViewBinding<T extends RetrievePasswo
     target.editInputNewPwd = Utils.findRequiredViewAsType(source, R.id.edit_input_new_pwd, "field 'editInputNewPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.linear_resigster_next, "field 'linearResigsterNext' and method 'onViewClicked'");
     target.linearResigsterNext = Utils.castView(view, R.id.linear_resigster_next, "field 'linearResigsterNext'", TextView.class);
-    view2131231107 = view;
+    linearResigsterNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,10 +70,10 @@ public class RetrievePasswordSecondActivity_ViewBinding<T extends RetrievePasswo
     target.linearResigsterNext = null;
 
     // Removing the listeners drops their captured reference to target.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131231107.setOnClickListener(null);
-    view2131231107 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
+    linearResigsterNextView.setOnClickListener(null);
+    linearResigsterNextView = null;
 
     this.target = null;
   }
