@@ -24,12 +24,12 @@ public class ToCommentActivity_ViewBinding<T extends ToCommentActivity> implemen
   /**
    * Holds the linear_main_title_left view so unbind() can remove its click listener.
    */
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
   /**
    * Holds the linear_comments_publish view for the same reason.
    */
-  private View view2131231073;
+  private View linearCommentsPublishView;
 
   @UiThread
   public ToCommentActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class ToCommentActivity_ViewBinding<T extends ToCommentActivity> implemen
     // at bind time rather than on first use.
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a quick double tap on publish does not
     // reach onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ToCommentActivity_ViewBinding<T extends ToCommentActivity> implemen
     target.editCommentsBottom = Utils.findRequiredViewAsType(source, R.id.edit_comments_bottom, "field 'editCommentsBottom'", EditText.class);
     view = Utils.findRequiredView(source, R.id.linear_comments_publish, "field 'linearCommentsPublish' and method 'onViewClicked'");
     target.linearCommentsPublish = Utils.castView(view, R.id.linear_comments_publish, "field 'linearCommentsPublish'", LinearLayout.class);
-    view2131231073 = view;
+    linearCommentsPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,10 +86,10 @@ public class ToCommentActivity_ViewBinding<T extends ToCommentActivity> implemen
 
     // Listeners are removed so the views no longer hold the activity through these anonymous
     // listeners.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131231073.setOnClickListener(null);
-    view2131231073 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
+    linearCommentsPublishView.setOnClickListener(null);
+    linearCommentsPublishView = null;
 
     this.target = null;
   }
