@@ -132,7 +132,7 @@ public class ComicReadContentActivity extends BaseActivity {
         // book-info response arrives.
         doRead(number);
         bookInfo();
-        incilic();
+        initClickListeners();
         linearChasingReport.setOnClickListener(v -> {
             intent_map.clear();
             intent_map.put("book_id", book_id);
@@ -413,7 +413,7 @@ public class ComicReadContentActivity extends BaseActivity {
         }
     }
 
-    private void incilic() {
+    private void initClickListeners() {
         //左侧标题点击左上的 返回按钮返回上一级
         linearMainTitleLeft.setOnClickListener(v -> ComicReadContentActivity.this.finish());
         //返回上一级 - 返回阅读前的页面
