@@ -209,7 +209,7 @@ public class ComicReadContentActivity extends BaseActivity {
     private boolean isDestroy(Activity mActivity) {
         // isDestroyed exists only from API 17, and the version check short-circuits before the
         // call on older devices.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

@@ -267,10 +267,10 @@ public class FictionReadContentActivity extends BaseActivity
                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // From API 9 the app-details settings action is used. The branch below
                         // keeps the older InstalledAppDetails route for API 8 and earlier.
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             localIntent.setAction("android.intent.action.VIEW");
                             localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

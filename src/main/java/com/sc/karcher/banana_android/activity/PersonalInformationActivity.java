@@ -200,10 +200,10 @@ public class PersonalInformationActivity extends BaseActivity {
                         // API 9 and above open the app details page through a package: URI. Older
                         // levels use the legacy settings activity with the package name passed as
                         // an extra.
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             localIntent.setAction(Intent.ACTION_VIEW);
                             localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
