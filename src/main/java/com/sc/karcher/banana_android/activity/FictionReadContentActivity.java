@@ -310,10 +310,9 @@ public class FictionReadContentActivity extends BaseActivity
         TextView textView = new TextView(FictionReadContentActivity.this);
         Spanned spanned = Html.fromHtml(book_content);
         textView.setText(spanned);
-        String toeknc = textView.getText().toString();
         // Html.fromHtml separates paragraphs with "\n\n". They are collapsed to a single line
         // break, so "a\n\nb" becomes "a\r\nb".
-        book_content = toeknc.replaceAll("\n\n", "\r\n");
+        book_content = textView.getText().toString().replaceAll("\n\n", "\r\n");
         Log.i("rrrr", book_content);
 
         String textFileName = "第" + number + "章.txt";
