@@ -159,7 +159,7 @@ public class FictionReadContentActivity extends BaseActivity
 
     @BindView(R.id.linear_chasing_report)
     LinearLayout mLinearChasingReport;
-    int flag_int = 1; //是否获取书籍信息
+    int book_info_flag = 1; //是否获取书籍信息
     int is_nologin = 1; //1是没有提示未登录，2是提示了
     private String type = "10";
     private boolean mSettingVisible = false;
@@ -531,10 +531,10 @@ public class FictionReadContentActivity extends BaseActivity
                 // other code does nothing.
                 if (code == 1 && mFictionDoReadData.getMsg().equals("ok") && mFictionDoReadData.getData() != null) {
                     // The book details are fetched once, after the first delivered chapter.
-                    // flag_int then stays 2 for the life of the activity.
-                    if (flag_int == 1) {
+                    // book_info_flag then stays 2 for the life of the activity.
+                    if (book_info_flag == 1) {
                         bookInfo();
-                        flag_int = 2;
+                        book_info_flag = 2;
                     }
 
                     textMainTitleCenter.setText(mFictionDoReadData.getData().getChapter_title());
