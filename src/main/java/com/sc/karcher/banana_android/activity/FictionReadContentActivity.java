@@ -541,19 +541,19 @@ public class FictionReadContentActivity extends BaseActivity
                     String isCharge = mFictionDoReadData.getData().getIs_charge();
                     if ("1".equals(isCharge)) {
                         //需要付费，弹出需要付费提示
-                        new AlertView("提示", "您的余额不足，是否前往充值?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o2, position) -> {
+                        new AlertView("提示", "您的余额不足，是否前往充值?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                             // Position 0 is the single "确定" entry. The chapter is remembered so
                             // onResume can request it again once "is_book_money" is set to "1";
                             // the reader stays open for that, so closing the prompt no longer
                             // finishes it.
                             if (position == 0) {
                                 select_type_number = number;
-                                ((AlertView) o2).setOnDismissListener(null);
+                                ((AlertView) o).setOnDismissListener(null);
                                 intent_map.clear();
                                 intent_map.put("book_id", book_id);
                                 DialogUtils.switchTo(FictionReadContentActivity.this, RechargeActivity.class, intent_map);
                             }
-                        }).setCancelable(true).setOnDismissListener(o2 -> {
+                        }).setCancelable(true).setOnDismissListener(o -> {
                             // If no chapter text has been loaded yet, cancelling the prompt leaves
                             // nothing to read, so the activity closes.
                             if (book_content == null || TextUtils.isEmpty(book_content)) {
@@ -571,17 +571,17 @@ public class FictionReadContentActivity extends BaseActivity
                     ToastUtils.getInstance().showToast(mFictionDoReadData.getMsg());
                 } else if (code == 3) {
                     //未登录，弹出登录提示
-                    new AlertView("提示", "你还尚未登录哦，是否前往登录?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o2, position) -> {
+                    new AlertView("提示", "你还尚未登录哦，是否前往登录?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                         if (position == 0) {
                             is_nologin = 2;
                             // Setting is_nologin to 2 makes onResume retry select_type_number when
                             // the user comes back from the login screen, so closing the prompt must
                             // not finish the reader.
                             select_type_number = number;
-                            ((AlertView) o2).setOnDismissListener(null);
+                            ((AlertView) o).setOnDismissListener(null);
                             DialogUtils.switchTo(FictionReadContentActivity.this, LoginActivity.class);
                         }
-                    }).setCancelable(true).setOnDismissListener(o2 -> {
+                    }).setCancelable(true).setOnDismissListener(o -> {
                         if (book_content == null || TextUtils.isEmpty(book_content)) {
                             finish();
                         }
@@ -719,9 +719,9 @@ public class FictionReadContentActivity extends BaseActivity
             downNovelTextView.setCompoundDrawables(drawable, null, null, null);
 
         } else {
-            Drawable drawable1 = getResources().getDrawable(R.mipmap.down_book_icon_1);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            downNovelTextView.setCompoundDrawables(drawable1, null, null, null);
+            Drawable drawable = getResources().getDrawable(R.mipmap.down_book_icon_1);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            downNovelTextView.setCompoundDrawables(drawable, null, null, null);
         }
 
         textFontIncrease.setBackgroundResource(textChange);
