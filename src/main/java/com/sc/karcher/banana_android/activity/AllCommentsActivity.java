@@ -103,10 +103,10 @@ public class AllCommentsActivity extends BaseActivity {
                 page_num = 2;
                 new AlertView("提示", "您尚未登录，是否前往登录？", "取消",
                         new String[]{ "确定"}, null,
-                        this, AlertView.Style.Alert, (o, position1) -> {
+                        this, AlertView.Style.Alert, (o, position) -> {
                     // Position 0 is the "确定" entry of the others array, the only one that opens
                     // login.
-                    if (position1 == 0) {
+                    if (position == 0) {
                         DialogUtils.switchTo(this, LoginActivity.class);
                     }
                 }).setCancelable(true).setOnDismissListener(o -> Log.e("cancle", "取消")).show();
