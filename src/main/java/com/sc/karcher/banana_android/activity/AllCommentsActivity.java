@@ -64,7 +64,7 @@ public class AllCommentsActivity extends BaseActivity {
      * Works as a once-only flag. 1 means the login prompt has not been shown yet, and 2 keeps
      * later resumes without a token from prompting again.
      */
-    private int page_num = 1;
+    private int is_nologin = 1;
 
     @Override
     protected int getContentViewResId() {
@@ -99,8 +99,8 @@ public class AllCommentsActivity extends BaseActivity {
         // A null token and an empty token both count as logged out.
         if (BaseApplication.getSharedHelper().getUsertoken() == null
                 || TextUtils.isEmpty(BaseApplication.getSharedHelper().getUsertoken())) {
-            if (page_num == 1) {
-                page_num = 2;
+            if (is_nologin == 1) {
+                is_nologin = 2;
                 new AlertView("提示", "您尚未登录，是否前往登录？", "取消",
                         new String[]{ "确定"}, null,
                         this, AlertView.Style.Alert, (o, position) -> {
