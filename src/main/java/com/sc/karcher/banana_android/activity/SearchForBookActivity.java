@@ -123,7 +123,6 @@ public class SearchForBookActivity extends BaseActivity {
         hotSearchTag();
 
         //历史记录布局
-        final SearchForBookActivity activity = this;
         FlexboxLayoutManager histtoryLayoutManager = new FlexboxLayoutManager(this);
         histtoryLayoutManager.setFlexDirection(FlexDirection.ROW);//设置主轴排列方式
         histtoryLayoutManager.setJustifyContent(JustifyContent.FLEX_START);//设置项目内容的对齐方式
@@ -134,10 +133,10 @@ public class SearchForBookActivity extends BaseActivity {
         // Unlike a hot tag, a history tag calls doSearch() directly, so the word is not written to
         // history again. page is reset so the old results are cleared.
         historyAdapter.setOnItemClickListener((position, converview) -> {
-            activity.page = 1;
-            activity.ed_search = activity.historyAdapter.getDataList().get(position).toString();
-            activity.doSearch();
-            activity.closeKeyboard();
+            page = 1;
+            ed_search = historyAdapter.getDataList().get(position).toString();
+            doSearch();
+            closeKeyboard();
         });
 
         CustomLinearLayoutManager layoutManager_one = new CustomLinearLayoutManager(this);
@@ -149,7 +148,7 @@ public class SearchForBookActivity extends BaseActivity {
             // Taps that come too soon after the last one are ignored, so the details screen is not
             // opened twice.
             if (BookUtil.isFastDoubleClick2000()) return;
-            FictionAndComicDetailsActivity.skipToThe(activity, activity.bookListAdapter.getDataList().get(position).getId(), activity.type);
+            FictionAndComicDetailsActivity.skipToThe(this, bookListAdapter.getDataList().get(position).getId(), type);
         });
 
         //搜索框的内容改变监听
@@ -187,11 +186,11 @@ public class SearchForBookActivity extends BaseActivity {
         imagesSearchHomePageEmpty.setOnClickListener(v -> {
             // The database, the local list and the adapter's list are all cleared, so the tags and
             // the stored history stay in step.
-            activity.historysDao.deleteAll();
-            activity.historywordsList.clear();
-            activity.historyAdapter.getDataList().clear();
-            activity.historyAdapter.notifyDataSetChanged();
-            DialogUtils.showToastShort(activity, "清除历史记录成功");
+            historysDao.deleteAll();
+            historywordsList.clear();
+            historyAdapter.getDataList().clear();
+            historyAdapter.notifyDataSetChanged();
+            DialogUtils.showToastShort(this, "清除历史记录成功");
         });
 
         editInputTitle.setOnEditorActionListener(new TextView.OnEditorActionListener() {
