@@ -105,9 +105,9 @@ public class CommintFeedBackActivity extends BaseActivity {
                     LoadingManager.getInstance().loadingDialogshow(this);
                     RxRequestManager.getInstance().postUserDoFeedback(this, net_map, Objects.requireNonNull(RxRequestManager.getInstance()).new AbstractNetCallBack() {
                         @Override
-                        public void onSuccessResponse(String coo) {
-                            DebugModel.eLog("提交建议", coo);
-                            GeneralPurposeData responseData = JSON.parseObject(coo, GeneralPurposeData.class);
+                        public void onSuccessResponse(String response) {
+                            DebugModel.eLog("提交建议", response);
+                            GeneralPurposeData responseData = JSON.parseObject(response, GeneralPurposeData.class);
                             // Success needs code 1 and a msg of exactly "ok". Code 3 goes to the
                             // not-logged-in handling, and any other code shows nothing.
                             if (responseData.getCode() == 1 && responseData.getMsg().equals("ok")) {
