@@ -117,14 +117,14 @@ public class ToCommentActivity extends BaseActivity {
         // Sends the typed text with book_id as "pid", showing the loading dialog while waiting.
         // Only code 1 with msg "ok" counts as success, code 3 offers login, and any other code
         // leaves the screen unchanged.
-        Map<String, String> object_nep = new HashMap<>();
-        object_nep.put("pid", book_id);
-        object_nep.put("content", editCommentsBottom.getText().toString());
+        Map<String, String> new_net_map = new HashMap<>();
+        new_net_map.put("pid", book_id);
+        new_net_map.put("content", editCommentsBottom.getText().toString());
         LoadingManager.getInstance().loadingDialogshow(this);
         // AbstractNetCallBack is an inner class of RxRequestManager, so it must be created through
         // a manager instance; requireNonNull throws a NullPointerException at once if
         // getInstance() returns null.
-        RxRequestManager.getInstance().postBookDoCommont(this, object_nep, Objects.requireNonNull(RxRequestManager.getInstance()).new AbstractNetCallBack() {
+        RxRequestManager.getInstance().postBookDoCommont(this, new_net_map, Objects.requireNonNull(RxRequestManager.getInstance()).new AbstractNetCallBack() {
             @Override
             public void onSuccessResponse(String response) {
                 DebugModel.eLog("发布评论", response);
