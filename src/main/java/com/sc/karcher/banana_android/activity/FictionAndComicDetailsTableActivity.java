@@ -26,7 +26,7 @@ public class FictionAndComicDetailsTableActivity extends BaseActivity {
     @Override
     protected void initData() {
         String bookid = getIntent().getStringExtra("bookid");
-        bookInfoData = (NewBookInfoData) getIntent().getParcelableExtra("bookdata");
+        bookInfoData = getIntent().getParcelableExtra("bookdata");
         type = getIntent().getStringExtra("type");
         fictionDetailsTableFragment = new FictionAndComicDetailsTableFragment();
         fictionDetailsTableFragment.setBook_id(bookid);
