@@ -132,7 +132,7 @@ public class ComicReadContentActivity extends BaseActivity {
         // book-info response arrives.
         doRead(number);
         bookInfo();
-        incilic();
+        initClickListeners();
         linearChasingReport.setOnClickListener(v -> {
             intent_map.clear();
             intent_map.put("book_id", book_id);
@@ -209,7 +209,7 @@ public class ComicReadContentActivity extends BaseActivity {
     private boolean isDestroy(Activity mActivity) {
         // isDestroyed exists only from API 17, and the version check short-circuits before the
         // call on older devices.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;
@@ -413,7 +413,7 @@ public class ComicReadContentActivity extends BaseActivity {
         }
     }
 
-    private void incilic() {
+    private void initClickListeners() {
         //左侧标题点击左上的 返回按钮返回上一级
         linearMainTitleLeft.setOnClickListener(v -> ComicReadContentActivity.this.finish());
         //返回上一级 - 返回阅读前的页面

@@ -159,7 +159,7 @@ public class FictionReadContentActivity extends BaseActivity
 
     @BindView(R.id.linear_chasing_report)
     LinearLayout mLinearChasingReport;
-    int flag_int = 1; //是否获取书籍信息
+    int book_info_flag = 1; //是否获取书籍信息
     int is_nologin = 1; //1是没有提示未登录，2是提示了
     private String type = "10";
     private boolean mSettingVisible = false;
@@ -267,10 +267,10 @@ public class FictionReadContentActivity extends BaseActivity
                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // From API 9 the app-details settings action is used. The branch below
                         // keeps the older InstalledAppDetails route for API 8 and earlier.
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             localIntent.setAction("android.intent.action.VIEW");
                             localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -310,10 +310,9 @@ public class FictionReadContentActivity extends BaseActivity
         TextView textView = new TextView(FictionReadContentActivity.this);
         Spanned spanned = Html.fromHtml(book_content);
         textView.setText(spanned);
-        String toeknc = textView.getText().toString();
         // Html.fromHtml separates paragraphs with "\n\n". They are collapsed to a single line
         // break, so "a\n\nb" becomes "a\r\nb".
-        book_content = toeknc.replaceAll("\n\n", "\r\n");
+        book_content = textView.getText().toString().replaceAll("\n\n", "\r\n");
         Log.i("rrrr", book_content);
 
         String textFileName = "第" + number + "章.txt";
@@ -532,29 +531,29 @@ public class FictionReadContentActivity extends BaseActivity
                 // other code does nothing.
                 if (code == 1 && mFictionDoReadData.getMsg().equals("ok") && mFictionDoReadData.getData() != null) {
                     // The book details are fetched once, after the first delivered chapter.
-                    // flag_int then stays 2 for the life of the activity.
-                    if (flag_int == 1) {
+                    // book_info_flag then stays 2 for the life of the activity.
+                    if (book_info_flag == 1) {
                         bookInfo();
-                        flag_int = 2;
+                        book_info_flag = 2;
                     }
 
                     textMainTitleCenter.setText(mFictionDoReadData.getData().getChapter_title());
                     String isCharge = mFictionDoReadData.getData().getIs_charge();
                     if ("1".equals(isCharge)) {
                         //需要付费，弹出需要付费提示
-                        new AlertView("提示", "您的余额不足，是否前往充值?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o2, position) -> {
+                        new AlertView("提示", "您的余额不足，是否前往充值?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                             // Position 0 is the single "确定" entry. The chapter is remembered so
                             // onResume can request it again once "is_book_money" is set to "1";
                             // the reader stays open for that, so closing the prompt no longer
                             // finishes it.
                             if (position == 0) {
                                 select_type_number = number;
-                                ((AlertView) o2).setOnDismissListener(null);
+                                ((AlertView) o).setOnDismissListener(null);
                                 intent_map.clear();
                                 intent_map.put("book_id", book_id);
                                 DialogUtils.switchTo(FictionReadContentActivity.this, RechargeActivity.class, intent_map);
                             }
-                        }).setCancelable(true).setOnDismissListener(o2 -> {
+                        }).setCancelable(true).setOnDismissListener(o -> {
                             // If no chapter text has been loaded yet, cancelling the prompt leaves
                             // nothing to read, so the activity closes.
                             if (book_content == null || TextUtils.isEmpty(book_content)) {
@@ -572,17 +571,17 @@ public class FictionReadContentActivity extends BaseActivity
                     ToastUtils.getInstance().showToast(mFictionDoReadData.getMsg());
                 } else if (code == 3) {
                     //未登录，弹出登录提示
-                    new AlertView("提示", "你还尚未登录哦，是否前往登录?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o2, position) -> {
+                    new AlertView("提示", "你还尚未登录哦，是否前往登录?", "取消", new String[]{"确定"}, null, FictionReadContentActivity.this, AlertView.Style.Alert, (o, position) -> {
                         if (position == 0) {
                             is_nologin = 2;
                             // Setting is_nologin to 2 makes onResume retry select_type_number when
                             // the user comes back from the login screen, so closing the prompt must
                             // not finish the reader.
                             select_type_number = number;
-                            ((AlertView) o2).setOnDismissListener(null);
+                            ((AlertView) o).setOnDismissListener(null);
                             DialogUtils.switchTo(FictionReadContentActivity.this, LoginActivity.class);
                         }
-                    }).setCancelable(true).setOnDismissListener(o2 -> {
+                    }).setCancelable(true).setOnDismissListener(o -> {
                         if (book_content == null || TextUtils.isEmpty(book_content)) {
                             finish();
                         }
@@ -720,9 +719,9 @@ public class FictionReadContentActivity extends BaseActivity
             downNovelTextView.setCompoundDrawables(drawable, null, null, null);
 
         } else {
-            Drawable drawable1 = getResources().getDrawable(R.mipmap.down_book_icon_1);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            downNovelTextView.setCompoundDrawables(drawable1, null, null, null);
+            Drawable drawable = getResources().getDrawable(R.mipmap.down_book_icon_1);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            downNovelTextView.setCompoundDrawables(drawable, null, null, null);
         }
 
         textFontIncrease.setBackgroundResource(textChange);
