@@ -28,15 +28,15 @@ public class FictionAndComicDetailsFragment_ViewBinding<T extends FictionAndComi
    * These five fields keep the views that got click listeners, so unbind can detach them. They
    * stay set until unbind runs.
    */
-  private View view2131230956;
+  private View goContentsView;
 
-  private View view2131231128;
+  private View llBountyView;
 
-  private View view2131231130;
+  private View llCommentView;
 
-  private View view2131231134;
+  private View llMoreView;
 
-  private View view2131231129;
+  private View llBountyHisView;
 
   @UiThread
   public FictionAndComicDetailsFragment_ViewBinding(final T target, View source) {
@@ -53,7 +53,7 @@ public class FictionAndComicDetailsFragment_ViewBinding<T extends FictionAndComi
     // says which binding broke.
     View view = Utils.findRequiredView(source, R.id.go_contents, "field 'goContents' and method 'onViewClicked'");
     target.goContents = Utils.castView(view, R.id.go_contents, "field 'goContents'", TextView.class);
-    view2131230956 = view;
+    goContentsView = view;
     // All five listeners call the same onViewClicked, which must tell the views apart by the View
     // it receives. The debouncing listener stops a rapid double tap from calling it twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class FictionAndComicDetailsFragment_ViewBinding<T extends FictionAndComi
     target.tvBounty = Utils.findRequiredViewAsType(source, R.id.tv_bounty, "field 'tvBounty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bounty, "field 'llBounty' and method 'onViewClicked'");
     target.llBounty = Utils.castView(view, R.id.ll_bounty, "field 'llBounty'", LinearLayout.class);
-    view2131231128 = view;
+    llBountyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class FictionAndComicDetailsFragment_ViewBinding<T extends FictionAndComi
     target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_comment, "field 'llComment' and method 'onViewClicked'");
     target.llComment = Utils.castView(view, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-    view2131231130 = view;
+    llCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class FictionAndComicDetailsFragment_ViewBinding<T extends FictionAndComi
     target.rvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'rvComment'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onViewClicked'");
     target.llMore = Utils.castView(view, R.id.ll_more, "field 'llMore'", LinearLayout.class);
-    view2131231134 = view;
+    llMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class FictionAndComicDetailsFragment_ViewBinding<T extends FictionAndComi
     target.tvBountyHis = Utils.findRequiredViewAsType(source, R.id.tv_bounty_his, "field 'tvBountyHis'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bounty_his, "field 'llBountyHis' and method 'onViewClicked'");
     target.llBountyHis = Utils.castView(view, R.id.ll_bounty_his, "field 'llBountyHis'", LinearLayout.class);
-    view2131231129 = view;
+    llBountyHisView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,16 +157,16 @@ public class FictionAndComicDetailsFragment_ViewBinding<T extends FictionAndComi
 
     // Removing the listeners drops the anonymous classes that reference target, so the views no
     // longer keep the fragment reachable.
-    view2131230956.setOnClickListener(null);
-    view2131230956 = null;
-    view2131231128.setOnClickListener(null);
-    view2131231128 = null;
-    view2131231130.setOnClickListener(null);
-    view2131231130 = null;
-    view2131231134.setOnClickListener(null);
-    view2131231134 = null;
-    view2131231129.setOnClickListener(null);
-    view2131231129 = null;
+    goContentsView.setOnClickListener(null);
+    goContentsView = null;
+    llBountyView.setOnClickListener(null);
+    llBountyView = null;
+    llCommentView.setOnClickListener(null);
+    llCommentView = null;
+    llMoreView.setOnClickListener(null);
+    llMoreView = null;
+    llBountyHisView.setOnClickListener(null);
+    llBountyHisView = null;
 
     // Cleared last. This null is what the check at the top detects on a repeated call.
     this.target = null;

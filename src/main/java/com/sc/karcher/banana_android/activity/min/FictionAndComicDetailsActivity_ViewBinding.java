@@ -19,13 +19,13 @@ public class FictionAndComicDetailsActivity_ViewBinding<T extends FictionAndComi
   /**
    * The four clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131231086;
+  private View linearMainTitleLeftView;
 
-  private View view2131231071;
+  private View linearComicRewardView;
 
-  private View view2131231068;
+  private View linearComicCollectView;
 
-  private View view2131231070;
+  private View linearComicReadView;
 
   @UiThread
   public FictionAndComicDetailsActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class FictionAndComicDetailsActivity_ViewBinding<T extends FictionAndComi
     View view;
     view = Utils.findRequiredView(source, R.id.linear_main_title_left, "field 'linearMainTitleLeft' and method 'onViewClicked'");
     target.linearMainTitleLeft = Utils.castView(view, R.id.linear_main_title_left, "field 'linearMainTitleLeft'", LinearLayout.class);
-    view2131231086 = view;
+    linearMainTitleLeftView = view;
     // All four listeners call onViewClicked, which switches on the view id.
     // DebouncingOnClickListener drops a click that arrives while another click is still being
     // handled.
@@ -51,7 +51,7 @@ public class FictionAndComicDetailsActivity_ViewBinding<T extends FictionAndComi
     target.textComicCollect = Utils.findRequiredViewAsType(source, R.id.text_comic_collect, "field 'textComicCollect'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_comic_collect, "field 'linearComicCollect' and method 'onViewClicked'");
     target.linearComicCollect = Utils.castView(view, R.id.linear_comic_collect, "field 'linearComicCollect'", LinearLayout.class);
-    view2131231068 = view;
+    linearComicCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class FictionAndComicDetailsActivity_ViewBinding<T extends FictionAndComi
     target.textComicReward = Utils.findRequiredViewAsType(source, R.id.text_comic_reward, "field 'textComicReward'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_comic_reward, "field 'linearComicReward' and method 'onViewClicked'");
     target.linearComicReward = Utils.castView(view, R.id.linear_comic_reward, "field 'linearComicReward'", LinearLayout.class);
-    view2131231071 = view;
+    linearComicRewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class FictionAndComicDetailsActivity_ViewBinding<T extends FictionAndComi
     });
     view = Utils.findRequiredView(source, R.id.linear_comic_read, "field 'linearComicRead' and method 'onViewClicked'");
     target.linearComicRead = Utils.castView(view, R.id.linear_comic_read, "field 'linearComicRead'", LinearLayout.class);
-    view2131231070 = view;
+    linearComicReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,14 +99,14 @@ public class FictionAndComicDetailsActivity_ViewBinding<T extends FictionAndComi
 
     // Listeners are removed before the references are dropped, so a late click cannot reach a
     // target whose fields are already null.
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131231068.setOnClickListener(null);
-    view2131231068 = null;
-    view2131231071.setOnClickListener(null);
-    view2131231071 = null;
-    view2131231070.setOnClickListener(null);
-    view2131231070 = null;
+    linearMainTitleLeftView.setOnClickListener(null);
+    linearMainTitleLeftView = null;
+    linearComicCollectView.setOnClickListener(null);
+    linearComicCollectView = null;
+    linearComicRewardView.setOnClickListener(null);
+    linearComicRewardView = null;
+    linearComicReadView.setOnClickListener(null);
+    linearComicReadView = null;
 
     this.target = null;
   }

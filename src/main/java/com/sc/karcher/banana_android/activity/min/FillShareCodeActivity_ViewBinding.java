@@ -24,7 +24,7 @@ public class FillShareCodeActivity_ViewBinding<T extends FillShareCodeActivity> 
    * The commit view is kept here so that unbind can remove the click listener from that exact
    * view.
    */
-  private View view2131230864;
+  private View mCommitView;
 
   @UiThread
   public FillShareCodeActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class FillShareCodeActivity_ViewBinding<T extends FillShareCodeActivity> 
     // names both so that a missing view is easy to trace.
     view = Utils.findRequiredView(source, R.id.commit, "field 'mCommit' and method 'onViewClicked'");
     target.mCommit = Utils.castView(view, R.id.commit, "field 'mCommit'", TextView.class);
-    view2131230864 = view;
+    mCommitView = view;
     // The debouncing listener turns rapid repeated taps into one call, so only one request goes
     // out per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,8 +67,8 @@ public class FillShareCodeActivity_ViewBinding<T extends FillShareCodeActivity> 
 
     // The listener is detached so the view no longer holds the activity through the anonymous
     // class.
-    view2131230864.setOnClickListener(null);
-    view2131230864 = null;
+    mCommitView.setOnClickListener(null);
+    mCommitView = null;
 
     this.target = null;
   }
