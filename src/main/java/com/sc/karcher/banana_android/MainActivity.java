@@ -89,12 +89,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public interface OnTabSelected {
-        public void onScroll(int index);
+        public void onTabSelected(int index);
     }
 
     private OnTabSelected mOnTabSelected;
 
-    public void setOnScrollListener(OnTabSelected listener) {
+    public void setOnTabSelected(OnTabSelected listener) {
         mOnTabSelected = listener;
     }
 
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
                         //登陆后记录已选
                         selection_tab=3;
                         if (mOnTabSelected != null) {
-                            mOnTabSelected.onScroll(1);
+                            mOnTabSelected.onTabSelected(1);
                         }
                     }
                     break;

@@ -151,7 +151,7 @@ public class AccountHomeFragment extends BaseFragment {
                 nologin("您尚未登录，是否前往登录？");
             }
         });
-        ((MainActivity) getActivity()).setOnScrollListener(scrollY -> usergetUserInfo());
+        ((MainActivity) getActivity()).setOnTabSelected(index -> usergetUserInfo());
 
         aboutUs();
     }
