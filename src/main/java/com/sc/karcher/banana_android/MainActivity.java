@@ -317,8 +317,8 @@ public class MainActivity extends BaseActivity {
     private View getTabItemView(int index) {
         View view = layoutInflater.inflate(R.layout.main_tab_item_view, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image_tab);
-        TextView textView = (TextView) view.findViewById(R.id.text_tab);
+        ImageView imageView = view.findViewById(R.id.image_tab);
+        TextView textView = view.findViewById(R.id.text_tab);
 
         imageView.setImageResource(mImageViewArray[index]);
         textView.setText(mTabTextArray[index]);

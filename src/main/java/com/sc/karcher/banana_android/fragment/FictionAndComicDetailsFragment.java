@@ -364,8 +364,8 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
                         // The adapter field is replaced on every bind. tv_add, tv_del and
                         // dashangNet therefore always act on the selection in the latest dialog.
                         dialogRewartAdapter = new DialogRewartAdapter(giftsDatas.getData().getGift());
-                        RecyclerView recyclerView = (RecyclerView) viewHolder.itemView.findViewById(R.id.rv_dashang);
-                        final TextView userCoins = (TextView) viewHolder.itemView.findViewById(R.id.remaining_sum);
+                        RecyclerView recyclerView = viewHolder.itemView.findViewById(R.id.rv_dashang);
+                        final TextView userCoins = viewHolder.itemView.findViewById(R.id.remaining_sum);
                         // The balance line is filled only if the user info request has already
                         // returned.
                         if (mUserInfoData != null) {
