@@ -66,7 +66,7 @@ public class BookShelfHomeFragment extends BaseFragment {
 
         // The indicator is resized only below API 28. It is posted so it runs after initView
         // returns, once the tabs exist.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             tabLayout.post(() -> DialogUtils.setIndicator(tabLayout, 20, 20));
         }
 

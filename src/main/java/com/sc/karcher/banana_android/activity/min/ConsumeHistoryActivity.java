@@ -84,7 +84,7 @@ public class ConsumeHistoryActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewpagerBookshelf);
         // Only below API 28. post waits until tabLayout is laid out, so the indicator is adjusted
         // on measured tabs.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 
             final ConsumeHistoryActivity activity=ConsumeHistoryActivity.this;
             tabLayout.post(() -> DialogUtils.setIndicator(activity.tabLayout, 20, 20));
