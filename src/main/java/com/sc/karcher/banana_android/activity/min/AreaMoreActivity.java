@@ -70,14 +70,13 @@ public class AreaMoreActivity extends BaseActivity {
 
         textMainTitleCenter.setText(areaName);
         textLookType.setText(areaName);
-        final AreaMoreActivity activity = AreaMoreActivity.this;
 
-        linearMainTitleLeft.setOnClickListener(v -> activity.finish());
+        linearMainTitleLeft.setOnClickListener(v -> finish());
 
-        final CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(activity);
+        final CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setScrollEnabled(false);
         recyclerFeaturedMore.setLayoutManager(layoutManager);
-        hotBoutiqueApadter = new FictionHotBoutiqueApadter(activity);
+        hotBoutiqueApadter = new FictionHotBoutiqueApadter(this);
         recyclerFeaturedMore.setAdapter(hotBoutiqueApadter);
         hotBoutiqueApadter.setType_flag(2);
         hotBoutiqueApadter.setOnItemClickListener((position, convertView) -> {
@@ -89,7 +88,7 @@ public class AreaMoreActivity extends BaseActivity {
             }
             // The activity's own type is passed on, so the detail screen opens the same kind of
             // item this list was loaded with.
-            FictionAndComicDetailsActivity.skipToThe(activity, hotBoutiqueApadter.getDataList().get(position).getId(),activity.type);
+            FictionAndComicDetailsActivity.skipToThe(this, hotBoutiqueApadter.getDataList().get(position).getId(),type);
         });
 
         bookgetMore();

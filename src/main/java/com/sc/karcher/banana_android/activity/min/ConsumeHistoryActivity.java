@@ -86,8 +86,7 @@ public class ConsumeHistoryActivity extends BaseActivity {
         // on measured tabs.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 
-            final ConsumeHistoryActivity activity=ConsumeHistoryActivity.this;
-            tabLayout.post(() -> DialogUtils.setIndicator(activity.tabLayout, 20, 20));
+            tabLayout.post(() -> DialogUtils.setIndicator(tabLayout, 20, 20));
         }
 
         viewpagerBookshelf.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -343,12 +343,11 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
         //打赏金额值
         reward_money = fictionData.get(0).getName();
         //默认选中项点击事件
-        FictionAndComicDetailsActivity activity = this;
         rewardAdapter.setOnItemClickListener((int position, View converview) -> {
             // Tapping the selected item does nothing. Any other tap clears every flag-2 item,
             // marks the tapped one and takes its name as reward_money, so exactly one item stays
             // selected.
-            if (activity.rewardAdapter.getDataList().get(position).getFalg() != 2) {
+            if (rewardAdapter.getDataList().get(position).getFalg() != 2) {
 
                 for (int j = 0; j < rewardAdapter.getDataList().size(); j++) {
                     if (rewardAdapter.getDataList().get(j).getFalg() == 2) {
@@ -365,12 +364,12 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
         });
 
         rewardHolder.btnComicRewardCancel.setOnClickListener(v1 -> {
-            activity.comic_reward_holder.dismiss();
+            comic_reward_holder.dismiss();
         });
         rewardHolder.btnComicReward.setOnClickListener(v1 -> {
             // dochage reads reward_money when called, so the amount sent is the last selected one.
-            activity.dochage();
-            activity.comic_reward_holder.dismiss();
+            dochage();
+            comic_reward_holder.dismiss();
         });
         comic_reward_holder.show();
     }
