@@ -307,7 +307,7 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
     /**
      * Every call to comicReward builds a new dialog, holder and adapter and replaces these fields.
      */
-    private Dialog comic_reward_holder;
+    private Dialog comic_reward_dialog;
     private String reward_money;
     private ComicRewardAdapter rewardAdapter;
     private ComicRewardHolder rewardHolder;
@@ -317,10 +317,10 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_comic_reward, null);
         rewardHolder = new ComicRewardHolder(v);
         //Dialog 实现
-        comic_reward_holder = new Dialog(this, R.style.RegisterSuccessDialog);
-        comic_reward_holder.setContentView(v);
+        comic_reward_dialog = new Dialog(this, R.style.RegisterSuccessDialog);
+        comic_reward_dialog.setContentView(v);
         // The dialog closes only through its buttons or the back key.
-        comic_reward_holder.setCanceledOnTouchOutside(false);
+        comic_reward_dialog.setCanceledOnTouchOutside(false);
         //适配器加载
         CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(FictionAndComicDetailsActivity.this, 3);
         gridLayoutManager.setScrollEnabled(false);
@@ -364,14 +364,14 @@ public class FictionAndComicDetailsActivity extends BaseActivity {
         });
 
         rewardHolder.btnComicRewardCancel.setOnClickListener(v1 -> {
-            comic_reward_holder.dismiss();
+            comic_reward_dialog.dismiss();
         });
         rewardHolder.btnComicReward.setOnClickListener(v1 -> {
             // dochage reads reward_money when called, so the amount sent is the last selected one.
             dochage();
-            comic_reward_holder.dismiss();
+            comic_reward_dialog.dismiss();
         });
-        comic_reward_holder.show();
+        comic_reward_dialog.show();
     }
 
 
