@@ -261,7 +261,7 @@ public class BookShelfCollectFragment extends BaseFragment {
             if (!TextUtils.isEmpty(ObtainSharedData.getUsertoken())) {
                 recyclerBookshelfCollect.setVisibility(View.VISIBLE);
                 page = 1;
-                userGetMyHistory();
+                userGetMyCollect();
             }
         }
     }
@@ -309,12 +309,12 @@ public class BookShelfCollectFragment extends BaseFragment {
                             }
                         }
                         page = 1;
-                        userGetMyHistory();
+                        userGetMyCollect();
 
                     } else {
                         shelfCollectAdapter.ClearData();
                         page = 1;
-                        userGetMyHistory();
+                        userGetMyCollect();
                     }
                     id_list.clear();
                     imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
@@ -345,7 +345,7 @@ public class BookShelfCollectFragment extends BaseFragment {
                     page = 1;
                     // A pull to refresh reloads both the shelf from page 1 and a new batch of
                     // recommendations.
-                    userGetMyHistory();
+                    userGetMyCollect();
                     userGetShelfRmd();
                 } else {
                     // Views are nulled once ButterKnife unbinds in onDestroyView, so later
@@ -364,7 +364,7 @@ public class BookShelfCollectFragment extends BaseFragment {
                     // Books only (the add-more tile not counted): a multiple of 10 means the last
                     // page was full and more may exist. Any other size ends loading with a toast.
                     if ((shelfCollectAdapter.getDataList().size() - 1) % 10 == 0) {
-                        userGetMyHistory();
+                        userGetMyCollect();
                     } else {
                         if (springBookshelfCollect != null) {
                             springBookshelfCollect.onFinishFreshAndLoad();
@@ -398,7 +398,7 @@ public class BookShelfCollectFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    private void userGetMyHistory() {
+    private void userGetMyCollect() {
         LoadingManager.getInstance().loadingDialogshow(getActivity());
         // net_map is shared with the other requests, so it is cleared first: keys left by earlier
         // calls (the recommendations' limit, a removal's flag and book_ids) are not sent.
