@@ -496,12 +496,12 @@ public class BookShelfCollectFragment extends BaseFragment {
                     return;
                 }
                 springBookshelfCollect.onFinishFreshAndLoad();
-                ShelfRmdData userGetMyCollectData = JSON.parseObject(response, ShelfRmdData.class);
-                if (userGetMyCollectData.getCode() == 1 && userGetMyCollectData.getMsg().equals("ok")) {
+                ShelfRmdData shelfRmdData = JSON.parseObject(response, ShelfRmdData.class);
+                if (shelfRmdData.getCode() == 1 && shelfRmdData.getMsg().equals("ok")) {
                     // rmdPage advances on every success and is never reset, so each press of the
                     // change button fetches the next three recommendations.
                     rmdPage++;
-                    List<ShelfRmdData.DataBean> data = userGetMyCollectData.getData();
+                    List<ShelfRmdData.DataBean> data = shelfRmdData.getData();
                     // An empty reply leaves the previous recommendations on screen.
                     if (data != null && data.size() >= 1) {
                         mRecyclerBookshelfRecommend.setVisibility(View.VISIBLE);
