@@ -77,7 +77,7 @@ public class BookShelfHistoryFragment extends BaseFragment {
     @BindView(R.id.relative_book_shelf_bottom)
     RelativeLayout relativeBookShelfBottom;
 
-    private BookShelfHistoryAdapter shelfCollectAdapter;
+    private BookShelfHistoryAdapter shelfHistoryAdapter;
     private int page = 1;
     private List<String> id_list;
     private int type_flag = 2;
@@ -109,10 +109,10 @@ public class BookShelfHistoryFragment extends BaseFragment {
     public void setType_flag(int type_flag_next) {
         switch (type_flag_next) {
             case 1:
-                if (shelfCollectAdapter.getDataList() != null && shelfCollectAdapter.getDataList().size() >= 1) {
+                if (shelfHistoryAdapter.getDataList() != null && shelfHistoryAdapter.getDataList().size() >= 1) {
                     relativeBookShelfBottom.setVisibility(View.VISIBLE);
-                    shelfCollectAdapter.setIs_delete(1);
-                    shelfCollectAdapter.notifyDataSetChanged();
+                    shelfHistoryAdapter.setIs_delete(1);
+                    shelfHistoryAdapter.notifyDataSetChanged();
                     id_list.clear();
                     type_flag = 1;
                     manager_text_view.setText("完成");
@@ -123,8 +123,8 @@ public class BookShelfHistoryFragment extends BaseFragment {
             case 2:
                 manager_text_view.setText("管理");
                 relativeBookShelfBottom.setVisibility(View.GONE);
-                shelfCollectAdapter.setIs_delete(2);
-                shelfCollectAdapter.notifyDataSetChanged();
+                shelfHistoryAdapter.setIs_delete(2);
+                shelfHistoryAdapter.notifyDataSetChanged();
                 id_list.clear();
                 type_flag = 2;
                 break;
@@ -164,43 +164,43 @@ public class BookShelfHistoryFragment extends BaseFragment {
         // The list does not scroll by itself.
         layoutManager.setScrollEnabled(false);
         this.recyclerBookshelfCollect.setLayoutManager(layoutManager);
-        shelfCollectAdapter = new BookShelfHistoryAdapter(getActivity());
-        recyclerBookshelfCollect.setAdapter(shelfCollectAdapter);
+        shelfHistoryAdapter = new BookShelfHistoryAdapter(getActivity());
+        recyclerBookshelfCollect.setAdapter(shelfHistoryAdapter);
 
-        shelfCollectAdapter.setOnItemClickListener((position, converview) -> {
+        shelfHistoryAdapter.setOnItemClickListener((position, converview) -> {
 
             // flag_select 1 means selected and 2 means not selected. The select-all icon shows
             // icon_is_moren only while every item is in id_list.
             if (type_flag == 1) {
-                if (shelfCollectAdapter.getDataList().get(position).getFlag_select() == 1) {
-                    shelfCollectAdapter.getDataList().get(position).setFlag_select(2);
+                if (shelfHistoryAdapter.getDataList().get(position).getFlag_select() == 1) {
+                    shelfHistoryAdapter.getDataList().get(position).setFlag_select(2);
 
-                    shelfCollectAdapter.notifyItemChanged(position);
+                    shelfHistoryAdapter.notifyItemChanged(position);
 
                     if (id_list != null && id_list.size() >= 1) {
 
                         // Walks backwards so removing an index does not shift entries not yet
                         // checked; every copy of the id is dropped.
                         for (int i = id_list.size() - 1; i >= 0; i--) {
-                            if (shelfCollectAdapter.getDataList().get(position).getBook_id().equals(id_list.get(i))) {
+                            if (shelfHistoryAdapter.getDataList().get(position).getBook_id().equals(id_list.get(i))) {
                                 id_list.remove(i);
                             }
                         }
 
                     }
 
-                    if (id_list.size() == shelfCollectAdapter.getDataList().size()) {
+                    if (id_list.size() == shelfHistoryAdapter.getDataList().size()) {
                         imagesSelectBookShelfAll.setBackgroundResource(R.mipmap.icon_is_moren);
                     } else {
                         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
                     }
 
                 } else {
-                    shelfCollectAdapter.getDataList().get(position).setFlag_select(1);
-                    shelfCollectAdapter.notifyItemChanged(position);
+                    shelfHistoryAdapter.getDataList().get(position).setFlag_select(1);
+                    shelfHistoryAdapter.notifyItemChanged(position);
 
-                    id_list.add(shelfCollectAdapter.getDataList().get(position).getBook_id());
-                    if (id_list.size() == shelfCollectAdapter.getDataList().size()) {
+                    id_list.add(shelfHistoryAdapter.getDataList().get(position).getBook_id());
+                    if (id_list.size() == shelfHistoryAdapter.getDataList().size()) {
                         imagesSelectBookShelfAll.setBackgroundResource(R.mipmap.icon_is_moren);
                     } else {
                         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
@@ -209,13 +209,13 @@ public class BookShelfHistoryFragment extends BaseFragment {
             } else {
                 // Type 2 opens the comic reader and type 1 the fiction reader; other types do
                 // nothing. "number" travels as a string.
-                if (shelfCollectAdapter.getDataList().get(position).getType() == 2) {
+                if (shelfHistoryAdapter.getDataList().get(position).getType() == 2) {
                     //漫画
                     intent_map.clear();
-                    intent_map.put("book_id", shelfCollectAdapter.getDataList().get(position).getBook_id());
-                    intent_map.put("number", shelfCollectAdapter.getDataList().get(position).getNumber() + "");
+                    intent_map.put("book_id", shelfHistoryAdapter.getDataList().get(position).getBook_id());
+                    intent_map.put("number", shelfHistoryAdapter.getDataList().get(position).getNumber() + "");
                     DialogUtils.switchTo(getActivity(), ComicReadContentActivity.class, intent_map);
-                } else if (shelfCollectAdapter.getDataList().get(position).getType() == 1) {
+                } else if (shelfHistoryAdapter.getDataList().get(position).getType() == 1) {
                     // Only the fiction path ignores a repeated tap here.
                     if (BookUtil.isFastDoubleClick2000()) {
                         return;
@@ -223,8 +223,8 @@ public class BookShelfHistoryFragment extends BaseFragment {
 
                     //小说
                     intent_map.clear();
-                    intent_map.put("book_id", shelfCollectAdapter.getDataList().get(position).getBook_id());
-                    intent_map.put("number", shelfCollectAdapter.getDataList().get(position).getNumber() + "");
+                    intent_map.put("book_id", shelfHistoryAdapter.getDataList().get(position).getBook_id());
+                    intent_map.put("number", shelfHistoryAdapter.getDataList().get(position).getNumber() + "");
                     DialogUtils.switchTo(getActivity(), FictionReadContentActivity.class, intent_map);
                 }
             }
@@ -238,22 +238,22 @@ public class BookShelfHistoryFragment extends BaseFragment {
 
         linearSelectBookShelfAll.setOnClickListener(v -> {
             //书架全选
-            if (id_list.size() == shelfCollectAdapter.getDataList().size()) {
+            if (id_list.size() == shelfHistoryAdapter.getDataList().size()) {
                 id_list.clear();
 
-                for (int i = 0; i < shelfCollectAdapter.getDataList().size(); i++) {
-                    shelfCollectAdapter.getDataList().get(i).setFlag_select(2);
+                for (int i = 0; i < shelfHistoryAdapter.getDataList().size(); i++) {
+                    shelfHistoryAdapter.getDataList().get(i).setFlag_select(2);
                 }
-                shelfCollectAdapter.notifyDataSetChanged();
+                shelfHistoryAdapter.notifyDataSetChanged();
                 imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
-            } else if (id_list.size() == 0 || id_list.size() < shelfCollectAdapter.getDataList().size()) {
+            } else if (id_list.size() == 0 || id_list.size() < shelfHistoryAdapter.getDataList().size()) {
                 id_list.clear();
-                for (int i = 0; i < shelfCollectAdapter.getDataList().size(); i++) {
-                    shelfCollectAdapter.getDataList().get(i).setFlag_select(1);
-                    id_list.add(shelfCollectAdapter.getDataList().get(i).getBook_id());
+                for (int i = 0; i < shelfHistoryAdapter.getDataList().size(); i++) {
+                    shelfHistoryAdapter.getDataList().get(i).setFlag_select(1);
+                    id_list.add(shelfHistoryAdapter.getDataList().get(i).getBook_id());
                 }
 
-                shelfCollectAdapter.notifyDataSetChanged();
+                shelfHistoryAdapter.notifyDataSetChanged();
                 imagesSelectBookShelfAll.setBackgroundResource(R.mipmap.icon_is_moren);
             }
 
@@ -317,12 +317,12 @@ public class BookShelfHistoryFragment extends BaseFragment {
                     DialogUtils.showToast(getActivity(), "移除书籍成功");
 
                     //重置书架
-                    if (shelfCollectAdapter.getDataList().size() != id_list.size()) {
-                        for (int i = shelfCollectAdapter.getDataList().size() - 1; i >= 0; i--) {
+                    if (shelfHistoryAdapter.getDataList().size() != id_list.size()) {
+                        for (int i = shelfHistoryAdapter.getDataList().size() - 1; i >= 0; i--) {
                             for (int j = 0; j < id_list.size(); j++) {
-                                if (shelfCollectAdapter.getDataList().get(i).getBook_id().equals(id_list.get(j))) {
-                                    shelfCollectAdapter.getDataList().remove(i);
-                                    shelfCollectAdapter.notifyDataSetChanged();
+                                if (shelfHistoryAdapter.getDataList().get(i).getBook_id().equals(id_list.get(j))) {
+                                    shelfHistoryAdapter.getDataList().remove(i);
+                                    shelfHistoryAdapter.notifyDataSetChanged();
                                     break;
                                 }
                             }
@@ -332,7 +332,7 @@ public class BookShelfHistoryFragment extends BaseFragment {
                         page = 1;
                         userGetMyHistory();
                     } else {
-                        shelfCollectAdapter.ClearData();
+                        shelfHistoryAdapter.ClearData();
                         page = 1;
                         userGetMyHistory();
                     }
@@ -374,7 +374,7 @@ public class BookShelfHistoryFragment extends BaseFragment {
                     // Assumes pages of 10. A multiple of 10 means the last page may have been
                     // full, so the next one is asked for: 20 items fetches more, 23 does not. An
                     // empty list (0) also fetches.
-                    if (shelfCollectAdapter.getDataList().size() % 10 == 0) {
+                    if (shelfHistoryAdapter.getDataList().size() % 10 == 0) {
                         userGetMyHistory();
                     } else {
                         if (springBookshelfCollect != null) {
@@ -426,14 +426,14 @@ public class BookShelfHistoryFragment extends BaseFragment {
 
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
-                            shelfCollectAdapter.ClearData();
+                            shelfHistoryAdapter.ClearData();
                         }
 
                         // Every load puts the fragment back into normal mode (the new rows are
                         // unselected), with the bottom bar and the selection.
                         setType_flag(2);
 
-                        shelfCollectAdapter.addData(readHistoryData.getData());
+                        shelfHistoryAdapter.addData(readHistoryData.getData());
                         // page only advances when data came back, so an empty page is asked for
                         // again next time.
                         ++page;
