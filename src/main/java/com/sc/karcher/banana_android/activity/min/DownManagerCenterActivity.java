@@ -42,7 +42,7 @@ public class DownManagerCenterActivity extends BaseActivity {
     TextView manager_text_view;
     @BindView(R.id.relative_book_shelf_bottom)
     RelativeLayout relativeBookShelfBottom;
-    private BookDownAdapter shelfCollectAdapter;
+    private BookDownAdapter bookDownAdapter;
 
     //1代表管理 2代表非管理
     private int type_flag = 2;
@@ -60,27 +60,27 @@ public class DownManagerCenterActivity extends BaseActivity {
     protected void initData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        shelfCollectAdapter = new BookDownAdapter(this);
-        mRecyclerView.setAdapter(shelfCollectAdapter);
+        bookDownAdapter = new BookDownAdapter(this);
+        mRecyclerView.setAdapter(bookDownAdapter);
 
         //读取已下载的书籍信息
         mBookInfoArrayListReadFromFile.addAll(DownloadedBookInfo.readStoreInfo());
-        shelfCollectAdapter.setData(mBookInfoArrayListReadFromFile);
+        bookDownAdapter.setData(mBookInfoArrayListReadFromFile);
 
-        shelfCollectAdapter.setOnItemClickListener((position, converview) -> {
+        bookDownAdapter.setOnItemClickListener((position, converview) -> {
             // flag_select 1 means selected and 2 means not selected; a tap flips it.
             if (type_flag == 1) {
                 //标示，编辑状态
-                if (shelfCollectAdapter.getDataList().get(position).getFlag_select() == 1) {
-                    (shelfCollectAdapter.getDataList().get(position)).setFlag_select(2);
-                    shelfCollectAdapter.notifyItemChanged(position);
+                if (bookDownAdapter.getDataList().get(position).getFlag_select() == 1) {
+                    (bookDownAdapter.getDataList().get(position)).setFlag_select(2);
+                    bookDownAdapter.notifyItemChanged(position);
 
                     //移出已选列表
                     if (choosedBookInfoIds != null && choosedBookInfoIds.size() >= 1) {
                         // Walks backwards so remove(i) does not shift unvisited entries, and
                         // removes every copy of the id.
                         for (int i = choosedBookInfoIds.size() - 1; i >= 0; i--) {
-                            if (shelfCollectAdapter.getDataList().get(position).getBook_id().equals(choosedBookInfoIds.get(i))) {
+                            if (bookDownAdapter.getDataList().get(position).getBook_id().equals(choosedBookInfoIds.get(i))) {
                                 choosedBookInfoIds.remove(i);
                             }
                         }
@@ -88,18 +88,18 @@ public class DownManagerCenterActivity extends BaseActivity {
 
                     // The select-all icon reflects whether the selected count equals the row
                     // count.
-                    if (choosedBookInfoIds.size() == shelfCollectAdapter.getDataList().size()) {
+                    if (choosedBookInfoIds.size() == bookDownAdapter.getDataList().size()) {
                         imagesSelectBookShelfAll.setBackgroundResource(R.mipmap.icon_is_moren);
                     } else {
                         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
                     }
                 } else {
-                    (shelfCollectAdapter.getDataList().get(position)).setFlag_select(1);
-                    shelfCollectAdapter.notifyItemChanged(position);
+                    (bookDownAdapter.getDataList().get(position)).setFlag_select(1);
+                    bookDownAdapter.notifyItemChanged(position);
 
-                    choosedBookInfoIds.add(shelfCollectAdapter.getDataList().get(position).getBook_id());
+                    choosedBookInfoIds.add(bookDownAdapter.getDataList().get(position).getBook_id());
 
-                    if (choosedBookInfoIds.size() == shelfCollectAdapter.getDataList().size()) {
+                    if (choosedBookInfoIds.size() == bookDownAdapter.getDataList().size()) {
                         imagesSelectBookShelfAll.setBackgroundResource(R.mipmap.icon_is_moren);
                     } else {
                         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
@@ -113,9 +113,9 @@ public class DownManagerCenterActivity extends BaseActivity {
                     return;
                 }
                 intent_map.clear();
-                intent_map.put("book_id", shelfCollectAdapter.getDataList().get(position).getBook_id());
+                intent_map.put("book_id", bookDownAdapter.getDataList().get(position).getBook_id());
                 // Chapter number is passed as a string, like every other intent_map value.
-                intent_map.put("number", shelfCollectAdapter.getDataList().get(position).getNumber() + "");
+                intent_map.put("number", bookDownAdapter.getDataList().get(position).getNumber() + "");
                 DialogUtils.switchTo(this, FictionReadContentActivity.class, intent_map);
             }
         });
@@ -163,7 +163,7 @@ public class DownManagerCenterActivity extends BaseActivity {
         DownloadedBookInfo.writeStoreInfo(mBookInfoArrayListReadFromFile);
         mBookInfoArrayListReadFromFile.clear();
         mBookInfoArrayListReadFromFile.addAll(DownloadedBookInfo.readStoreInfo());
-        shelfCollectAdapter.notifyDataSetChanged();
+        bookDownAdapter.notifyDataSetChanged();
         // The selection is emptied, but manage mode itself is left on.
         choosedBookInfoIds.clear();
         LoadingManager.getInstance().loadingDialogDismiss();
@@ -176,7 +176,7 @@ public class DownManagerCenterActivity extends BaseActivity {
         // The reloaded rows are unselected, so the selection starts empty again too.
         mBookInfoArrayListReadFromFile.clear();
         mBookInfoArrayListReadFromFile.addAll(DownloadedBookInfo.readStoreInfo());
-        shelfCollectAdapter.notifyDataSetChanged();
+        bookDownAdapter.notifyDataSetChanged();
         choosedBookInfoIds.clear();
         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
     }
@@ -204,10 +204,10 @@ public class DownManagerCenterActivity extends BaseActivity {
         switch (type_flag_next) {
             case 1:
                 // Manage mode is refused when there is nothing to delete; type_flag then stays 2.
-                if (shelfCollectAdapter.getDataList() != null && shelfCollectAdapter.getDataList().size() >= 1) {
+                if (bookDownAdapter.getDataList() != null && bookDownAdapter.getDataList().size() >= 1) {
                     relativeBookShelfBottom.setVisibility(View.VISIBLE);
-                    shelfCollectAdapter.setIs_delete(1);
-                    shelfCollectAdapter.notifyDataSetChanged();
+                    bookDownAdapter.setIs_delete(1);
+                    bookDownAdapter.notifyDataSetChanged();
                     // Both transitions clear the selection, so ids from an earlier session of
                     // manage mode never reach removeBook.
                     choosedBookInfoIds.clear();
@@ -220,8 +220,8 @@ public class DownManagerCenterActivity extends BaseActivity {
             case 2:
                 manager_text_view.setText("管理");
                 relativeBookShelfBottom.setVisibility(View.GONE);
-                shelfCollectAdapter.setIs_delete(2);
-                shelfCollectAdapter.notifyDataSetChanged();
+                bookDownAdapter.setIs_delete(2);
+                bookDownAdapter.notifyDataSetChanged();
                 choosedBookInfoIds.clear();
                 this.type_flag = 2;
                 break;
