@@ -72,7 +72,7 @@ public class DownManagerCenterActivity extends BaseActivity {
             if (type_flag == 1) {
                 //标示，编辑状态
                 if (bookDownAdapter.getDataList().get(position).getFlag_select() == 1) {
-                    (bookDownAdapter.getDataList().get(position)).setFlag_select(2);
+                    bookDownAdapter.getDataList().get(position).setFlag_select(2);
                     bookDownAdapter.notifyItemChanged(position);
 
                     //移出已选列表
@@ -94,7 +94,7 @@ public class DownManagerCenterActivity extends BaseActivity {
                         imagesSelectBookShelfAll.setBackgroundResource(R.drawable.icon_is_more_select);
                     }
                 } else {
-                    (bookDownAdapter.getDataList().get(position)).setFlag_select(1);
+                    bookDownAdapter.getDataList().get(position).setFlag_select(1);
                     bookDownAdapter.notifyItemChanged(position);
 
                     choosedBookInfoIds.add(bookDownAdapter.getDataList().get(position).getBook_id());
