@@ -347,15 +347,15 @@ public class AccountHomeFragment extends BaseFragment {
     }
 
     public void openWx() {
-        Intent lan = getActivity().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         // 未安装微信时没有启动入口
-        if (lan != null) {
+        if (launchIntent != null) {
             // A fresh MAIN/LAUNCHER intent aimed at the launch component, so the app opens as if
             // from its launcher icon. NEW_TASK starts it in its own task.
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ComponentName cn = lan.getComponent();
+            ComponentName cn = launchIntent.getComponent();
             intent.setComponent(cn);
             startActivity(intent);
         }
