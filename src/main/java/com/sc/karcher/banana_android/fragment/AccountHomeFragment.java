@@ -1,7 +1,6 @@
 package com.sc.karcher.banana_android.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -355,8 +354,7 @@ public class AccountHomeFragment extends BaseFragment {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ComponentName cn = launchIntent.getComponent();
-            intent.setComponent(cn);
+            intent.setComponent(launchIntent.getComponent());
             startActivity(intent);
         }
 
