@@ -460,10 +460,10 @@ public class FictionAndComicDetailsFragment extends BaseFragment {
 
     private void initBountyAdapter() {
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this.getActivity(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.getActivity(), 3);
         bountyAdapter = new BountyAdapter(new ArrayList<>());
         rvBounty.setAdapter(bountyAdapter);
-        rvBounty.setLayoutManager(linearLayoutManager);
+        rvBounty.setLayoutManager(gridLayoutManager);
 
     }
 
