@@ -353,12 +353,12 @@ public class MainActivity extends BaseActivity {
             isExit = true;
             DialogUtils.showToastShort(MainActivity.this, "再点击一次退出程序");
             // The timer resets the flag on its own background thread, then ends that thread.
-            Timer tExi = new Timer();
-            tExi.schedule(new TimerTask() {
+            Timer exitTimer = new Timer();
+            exitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
-                    tExi.cancel();
+                    exitTimer.cancel();
                 }
             }, 2000); // 2秒后重置退出标记
         } else {
