@@ -139,8 +139,7 @@ public class LimitFreeBookActivity extends BaseActivity {
                     for (LimitFreeData.DataBean datum : hotNovelData.getData()) {
                         // The subtitle reads "限时免费:" followed by start and end dates joined by
                         // "-". The screen's type travels with each item.
-                        LimitAdapter.GeneralBean g=new LimitAdapter.GeneralBean(datum.getId(),datum.getCover(),datum.getName(),datum.getSummary(),"限时免费:"+datum.getStart_date()+"-"+datum.getEnd_date(),type);
-                        limitBookAdapter.add(g);
+                        limitBookAdapter.add(new LimitAdapter.GeneralBean(datum.getId(),datum.getCover(),datum.getName(),datum.getSummary(),"限时免费:"+datum.getStart_date()+"-"+datum.getEnd_date(),type));
                     }
 
                     page++;
