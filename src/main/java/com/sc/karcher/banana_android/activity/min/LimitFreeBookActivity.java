@@ -123,20 +123,20 @@ public class LimitFreeBookActivity extends BaseActivity {
             @Override
             public void onSuccessResponse(String response) {
                 DebugModel.eLog("返回更多书籍数据", response);
-                LimitFreeData hotNovelData = JSON.parseObject(response, LimitFreeData.class);
+                LimitFreeData limitFreeData = JSON.parseObject(response, LimitFreeData.class);
                 // The footer is stopped before the data check, so it finishes whether or not items
                 // arrived.
                 if (springFeaturedMore != null) {
                     springFeaturedMore.onFinishFreshAndLoad();
                 }
-                if (hotNovelData.getData() != null && hotNovelData.getData().size() >= 1) {
+                if (limitFreeData.getData() != null && limitFreeData.getData().size() >= 1) {
                     // Page 1 replaces the list and later pages append, so a fresh first load never
                     // duplicates items.
                     if (page == 1) {
                         limitBookAdapter.ClearData();
                     }
                     //adapte添加数据适配数据
-                    for (LimitFreeData.DataBean datum : hotNovelData.getData()) {
+                    for (LimitFreeData.DataBean datum : limitFreeData.getData()) {
                         // The subtitle reads "限时免费:" followed by start and end dates joined by
                         // "-". The screen's type travels with each item.
                         limitBookAdapter.add(new LimitAdapter.GeneralBean(datum.getId(),datum.getCover(),datum.getName(),datum.getSummary(),"限时免费:"+datum.getStart_date()+"-"+datum.getEnd_date(),type));

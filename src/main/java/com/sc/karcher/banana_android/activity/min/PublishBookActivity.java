@@ -120,24 +120,24 @@ public class PublishBookActivity extends BaseActivity {
             @Override
             public void onSuccessResponse(String response) {
                 DebugModel.eLog("返回更多书籍数据", response);
-                PublishBeanData hotNovelData = JSON.parseObject(response, PublishBeanData.class);
+                PublishBeanData publishBeanData = JSON.parseObject(response, PublishBeanData.class);
                 // The footer stops in both outcomes, because this runs before the data check.
                 if (springFeaturedMore != null) {
                     springFeaturedMore.onFinishFreshAndLoad();
                 }
-                if (hotNovelData.getData() != null && hotNovelData.getData().size() >= 1) {
+                if (publishBeanData.getData() != null && publishBeanData.getData().size() >= 1) {
                     // Page 1 replaces the list and later pages append.
                     if (page == 1) {
                         publishBookAdapter.ClearData();
                     }
                     //adapte添加数据适配数据
-                    for (GeneralAdapter.GeneralBean datum : hotNovelData.getData()) {
+                    for (GeneralAdapter.GeneralBean datum : publishBeanData.getData()) {
                         // Each item from the response is stamped with this screen's type before it
                         // reaches the adapter.
                         datum.type=type;
                     }
 
-                    publishBookAdapter.addData(hotNovelData.getData());
+                    publishBookAdapter.addData(publishBeanData.getData());
                     page++;
                 } else {
                     if (page == 1) {
