@@ -37,9 +37,9 @@ public class RmdMoreActivity extends BaseActivity
     LinearLayout linearMainTitleLeft;
     @BindView(R.id.text_main_title_center)
     TextView textMainTitleCenter;
-    @ BindView(R.id.text_main_title_right)
+    @BindView(R.id.text_main_title_right)
     TextView textMainTitleRight;
-    @ BindView(R.id.linear_main_title_right)
+    @BindView(R.id.linear_main_title_right)
     LinearLayout linearMainTitleRight;
     private FictionHotBoutiqueApadter hotBoutiqueApadter;
     private String genderType = "1";
