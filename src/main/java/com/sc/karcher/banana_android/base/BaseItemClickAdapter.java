@@ -72,8 +72,7 @@ public abstract class BaseItemClickAdapter<T> extends RecyclerView.Adapter<Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //参数说明，参数1:资源Id,参数2:父容器，一般传入的是RecyclerView,参数3:是否立即添加到父容器中,一般传入的是false
-        final View videoView = inflater.inflate(getItemLayoutId(),parent,false);
-        return getViewHolder(videoView);
+        return getViewHolder(inflater.inflate(getItemLayoutId(),parent,false));
     }
 
     @Override
