@@ -102,17 +102,17 @@ public class MainThreeHomeFragment extends BaseFragment {
         }
         viewpagerBookshelf.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                select_position = i;
+            public void onPageSelected(int position) {
+                select_position = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
