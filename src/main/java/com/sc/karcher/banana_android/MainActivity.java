@@ -89,12 +89,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public interface OnTabSelected {
-        public void onScroll(int index);
+        public void onTabSelected(int index);
     }
 
     private OnTabSelected mOnTabSelected;
 
-    public void setOnScrollListener(OnTabSelected listener) {
+    public void setOnTabSelected(OnTabSelected listener) {
         mOnTabSelected = listener;
     }
 
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
                         //登陆后记录已选
                         selection_tab=3;
                         if (mOnTabSelected != null) {
-                            mOnTabSelected.onScroll(1);
+                            mOnTabSelected.onTabSelected(1);
                         }
                     }
                     break;
@@ -317,8 +317,8 @@ public class MainActivity extends BaseActivity {
     private View getTabItemView(int index) {
         View view = layoutInflater.inflate(R.layout.main_tab_item_view, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.image_tab);
-        TextView textView = (TextView) view.findViewById(R.id.text_tab);
+        ImageView imageView = view.findViewById(R.id.image_tab);
+        TextView textView = view.findViewById(R.id.text_tab);
 
         imageView.setImageResource(mImageViewArray[index]);
         textView.setText(mTabTextArray[index]);
@@ -353,12 +353,12 @@ public class MainActivity extends BaseActivity {
             isExit = true;
             DialogUtils.showToastShort(MainActivity.this, "再点击一次退出程序");
             // The timer resets the flag on its own background thread, then ends that thread.
-            Timer tExi = new Timer();
-            tExi.schedule(new TimerTask() {
+            Timer exitTimer = new Timer();
+            exitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
-                    tExi.cancel();
+                    exitTimer.cancel();
                 }
             }, 2000); // 2秒后重置退出标记
         } else {

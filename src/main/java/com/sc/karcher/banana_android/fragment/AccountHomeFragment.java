@@ -1,7 +1,6 @@
 package com.sc.karcher.banana_android.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -151,7 +150,7 @@ public class AccountHomeFragment extends BaseFragment {
                 nologin("您尚未登录，是否前往登录？");
             }
         });
-        ((MainActivity) getActivity()).setOnScrollListener(scrollY -> usergetUserInfo());
+        ((MainActivity) getActivity()).setOnTabSelected(index -> usergetUserInfo());
 
         aboutUs();
     }
@@ -347,16 +346,15 @@ public class AccountHomeFragment extends BaseFragment {
     }
 
     public void openWx() {
-        Intent lan = getActivity().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
         // 未安装微信时没有启动入口
-        if (lan != null) {
+        if (launchIntent != null) {
             // A fresh MAIN/LAUNCHER intent aimed at the launch component, so the app opens as if
             // from its launcher icon. NEW_TASK starts it in its own task.
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ComponentName cn = lan.getComponent();
-            intent.setComponent(cn);
+            intent.setComponent(launchIntent.getComponent());
             startActivity(intent);
         }
 
