@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sc.karcher.banana_android.R;
 import com.sc.karcher.banana_android.entitty.UserGetMyCollectData;
 import com.sc.karcher.banana_android.utils.FrescoUtils;
@@ -80,7 +79,7 @@ public class BookShelfCollectAdapter extends BaseQuickAdapter<UserGetMyCollectDa
             helper.getView(R.id.content).setVisibility(View.VISIBLE);
             helper.getView(R.id.text_book_shelf_title).setVisibility(View.VISIBLE);
             //设置图片
-            FrescoUtils.showProgressivePic(item.getCover(), (SimpleDraweeView) helper.getView(R.id.simple_book_shelf_images));
+            FrescoUtils.showProgressivePic(item.getCover(), helper.getView(R.id.simple_book_shelf_images));
             //标题
             ((TextView) helper.getView(R.id.text_book_shelf_title)).setText(item.getName());
             //是否显示勾选框

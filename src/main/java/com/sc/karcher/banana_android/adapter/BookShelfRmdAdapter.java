@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sc.karcher.banana_android.R;
 import com.sc.karcher.banana_android.entitty.ShelfRmdData;
 import com.sc.karcher.banana_android.utils.FrescoUtils;
@@ -24,7 +23,7 @@ public class BookShelfRmdAdapter extends BaseQuickAdapter<ShelfRmdData.DataBean,
     protected void convert(BaseViewHolder helper, ShelfRmdData.DataBean item) {
         // Cover loads progressively through FrescoUtils, so a partial image may show before the
         // full one.
-        FrescoUtils.showProgressivePic(item.getCover(), (SimpleDraweeView) helper.getView(R.id.simple_book_shelf_images));
+        FrescoUtils.showProgressivePic(item.getCover(), helper.getView(R.id.simple_book_shelf_images));
         ((TextView)helper.getView(R.id.text_book_shelf_title)).setText(item.getName());
         ((TextView)helper.getView(R.id.text_book_shelf_collect_num)).setText(item.getHot_num());
     }

@@ -48,7 +48,7 @@ public class ComicContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // indexOf finds the first equal URL, so a repeated page logs the earlier index.
         Log.i(TAG, "load " + getData().indexOf(img));
 
-        final ImageView imageView = ((ImageView) baseViewHolder.getView(R.id.image_view));
+        final ImageView imageView = baseViewHolder.getView(R.id.image_view);
 
         // Reset before loading so a recycled view does not show the previous page's bitmap.
         imageView.setImageResource(R.mipmap.icon_rea_content_comic_wait);

@@ -2,7 +2,6 @@ package com.sc.karcher.banana_android.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,7 +42,7 @@ public class DialogRewartAdapter extends BaseQuickAdapter<GiftsData.DataBean.Gif
     @Override
     protected void convert(final BaseViewHolder helper, GiftsData.DataBean.GiftBean item) {
         //加载图片
-        ImageLoaderManager.loadImage(mContext, item.getSrc(),(ImageView) helper.getView(R.id.iv_image));
+        ImageLoaderManager.loadImage(mContext, item.getSrc(),helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_money, item.getMoney() + "书币");
         //控制选中

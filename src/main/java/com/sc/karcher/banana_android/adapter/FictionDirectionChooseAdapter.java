@@ -23,7 +23,7 @@ public class FictionDirectionChooseAdapter extends BaseQuickAdapter<DirectionSho
     @Override
     protected void convert(BaseViewHolder helper, DirectionShowedBean item) {
         helper.getAdapterPosition();
-        TextView chapterRangeView = (TextView) helper.getView(R.id.chapter_range_text_view);
+        TextView chapterRangeView = helper.getView(R.id.chapter_range_text_view);
         helper.setText(R.id.chapter_range_text_view,item.getShowedContent());
         // Changing the highlight means updating the bean and rebinding the row. The view's
         // selected state drives its drawable.

@@ -17,7 +17,7 @@ public class MySpringFootHeader extends BaseHeader {
         // With attachToRoot true, inflate returns viewGroup rather than the inflated layout, so
         // the lookup searches the whole container.
         View view = inflater.inflate(R.layout.my_spring_footheader,viewGroup,true);
-        textView = (TextView) view.findViewById(R.id.text_spring_foot_header);
+        textView = view.findViewById(R.id.text_spring_foot_header);
         return view;
     }
 
