@@ -47,10 +47,10 @@ public class MainOriginalBoutiqueAdapter extends BaseItemClickAdapter<BookGetCar
         for (int i = 0; i < dataList.get(position).getCategory().size(); i++) {
             if (i == 0) {
                 // Each category entry is cast to String, so every entry must be a String.
-                stringBuilder = new StringBuilder((String) dataList.get(position).getCategory().get(i));
+                stringBuilder = new StringBuilder(dataList.get(position).getCategory().get(i));
             } else {
                 stringBuilder.append(" ");
-                stringBuilder.append((String) dataList.get(position).getCategory().get(i));
+                stringBuilder.append(dataList.get(position).getCategory().get(i));
             }
         }
         holder1.textMainHomeType.setText(stringBuilder == null ? "" : stringBuilder.toString());

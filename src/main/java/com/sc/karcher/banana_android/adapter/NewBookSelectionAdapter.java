@@ -52,7 +52,7 @@ public class NewBookSelectionAdapter extends BaseItemClickAdapter<ComicRecommedN
         // Only the first category is shown. A null or empty list empties this text, so a recycled
         // row drops the category it showed.
         if (dataList.get(position).getCategory() != null && dataList.get(position).getCategory().size() >= 1) {
-            holder1.textHotBoutiqueBooksType.setText((CharSequence) dataList.get(position).getCategory().get(0));
+            holder1.textHotBoutiqueBooksType.setText(dataList.get(position).getCategory().get(0));
         } else {
             holder1.textHotBoutiqueBooksType.setText("");
         }
