@@ -38,9 +38,9 @@ public class MainOriginalBoutiqueAdapter extends BaseItemClickAdapter<BookGetCar
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because getViewHolder creates every holder as a BoutiqueHolder.
-        final BoutiqueHolder holder1 = (BoutiqueHolder) holder;
-        FrescoUtils.showProgressivePic(dataList.get(position).getDetail_img(), holder1.simpleOriginalBoutique);
-        holder1.textMainHomeName.setText(dataList.get(position).getName());
+        final BoutiqueHolder boutiqueHolder = (BoutiqueHolder) holder;
+        FrescoUtils.showProgressivePic(dataList.get(position).getDetail_img(), boutiqueHolder.simpleOriginalBoutique);
+        boutiqueHolder.textMainHomeName.setText(dataList.get(position).getName());
         // Categories are joined with single spaces, so ["A", "B"] becomes "A B". The builder stays
         // null for an empty list, and the last line turns that into an empty string.
         StringBuilder stringBuilder = null;
@@ -53,7 +53,7 @@ public class MainOriginalBoutiqueAdapter extends BaseItemClickAdapter<BookGetCar
                 stringBuilder.append(dataList.get(position).getCategory().get(i));
             }
         }
-        holder1.textMainHomeType.setText(stringBuilder == null ? "" : stringBuilder.toString());
+        boutiqueHolder.textMainHomeType.setText(stringBuilder == null ? "" : stringBuilder.toString());
     }
 
     class BoutiqueHolder extends BaseItemHolder {
