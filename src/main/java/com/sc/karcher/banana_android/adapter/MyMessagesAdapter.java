@@ -35,12 +35,12 @@ public class MyMessagesAdapter extends BaseItemClickAdapter<UserMessagesData.Dat
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because getViewHolder creates every holder as a MessagesHolder.
-        final MessagesHolder holder1 = (MessagesHolder) holder;
+        final MessagesHolder messagesHolder = (MessagesHolder) holder;
         // All three texts are set on every bind, so a recycled holder shows only the current row's
         // values.
-        holder1.textMessagesTitle.setText(dataList.get(position).getTitle());
-        holder1.textMessagesDate.setText(dataList.get(position).getCreate_time());
-        holder1.textMessagesContent.setText(dataList.get(position).getContent());
+        messagesHolder.textMessagesTitle.setText(dataList.get(position).getTitle());
+        messagesHolder.textMessagesDate.setText(dataList.get(position).getCreate_time());
+        messagesHolder.textMessagesContent.setText(dataList.get(position).getContent());
     }
 
     class MessagesHolder extends BaseItemHolder {
