@@ -38,14 +38,14 @@ public class MySignCourtesyAdapter extends BaseItemClickAdapter<DayDataBean> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because getViewHolder creates every holder as a MySignCourtesyHolder.
-        final MySignCourtesyHolder holder1 = (MySignCourtesyHolder) holder;
+        final MySignCourtesyHolder signCourtesyHolder = (MySignCourtesyHolder) holder;
         // The amount is followed by 书币, so 10 shows as "10书币".
-        holder1.textSignCourtesyGold.setText(dataList.get(position).getMoney() + "书币");
+        signCourtesyHolder.textSignCourtesyGold.setText(dataList.get(position).getMoney() + "书币");
         // Only the exact, case-sensitive values "yes" and "no" select an icon.
         if (dataList.get(position).getIs_sign().equals("yes")) {
-            holder1.imagesSignCourtesy.setImageResource(R.drawable.welfare_signed);
+            signCourtesyHolder.imagesSignCourtesy.setImageResource(R.drawable.welfare_signed);
         } else if (dataList.get(position).getIs_sign().equals("no")) {
-            holder1.imagesSignCourtesy.setImageResource(R.drawable.welfare_unsigned);
+            signCourtesyHolder.imagesSignCourtesy.setImageResource(R.drawable.welfare_unsigned);
         }
         // The label follows the same flag. Unsigned days show "第N天" for N from 1 to 7, and signed
         // days show 已签到. Any other day or flag value sets no label.
@@ -53,30 +53,30 @@ public class MySignCourtesyAdapter extends BaseItemClickAdapter<DayDataBean> {
             case "no":
                 switch (dataList.get(position).getDay()) {
                     case 1:
-                        holder1.textMySignDay.setText("第1天");
+                        signCourtesyHolder.textMySignDay.setText("第1天");
                       break;
                     case 2:
-                        holder1.textMySignDay.setText("第2天");
+                        signCourtesyHolder.textMySignDay.setText("第2天");
                         break;
                     case 3:
-                        holder1.textMySignDay.setText("第3天");
+                        signCourtesyHolder.textMySignDay.setText("第3天");
                         break;
                     case 4:
-                        holder1.textMySignDay.setText("第4天");
+                        signCourtesyHolder.textMySignDay.setText("第4天");
                         break;
                     case 5:
-                        holder1.textMySignDay.setText("第5天");
+                        signCourtesyHolder.textMySignDay.setText("第5天");
                         break;
                     case 6:
-                        holder1.textMySignDay.setText("第6天");
+                        signCourtesyHolder.textMySignDay.setText("第6天");
                         break;
                     case 7:
-                        holder1.textMySignDay.setText("第7天");
+                        signCourtesyHolder.textMySignDay.setText("第7天");
                         break;
                 }
                 break;
             case "yes":
-                holder1.textMySignDay.setText("已签到");
+                signCourtesyHolder.textMySignDay.setText("已签到");
                 break;
         }
     }
