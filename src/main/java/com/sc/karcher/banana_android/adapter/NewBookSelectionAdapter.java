@@ -45,51 +45,51 @@ public class NewBookSelectionAdapter extends BaseItemClickAdapter<ComicRecommedN
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // The cast holds because getViewHolder creates every holder as a NewBookSelectionHolder.
-        final NewBookSelectionHolder holder1 = (NewBookSelectionHolder) holder;
-        holder1.textFictionHotBoutiqueTitle.setText(dataList.get(position).getName());
-        FrescoUtils.showProgressivePic(dataList.get(position).getCover(), holder1.simpleFictionHotBoutiqueImages);
-        holder1.textFictionHotBoutiqueContent.setText(dataList.get(position).getSummary());
+        final NewBookSelectionHolder selectionHolder = (NewBookSelectionHolder) holder;
+        selectionHolder.textFictionHotBoutiqueTitle.setText(dataList.get(position).getName());
+        FrescoUtils.showProgressivePic(dataList.get(position).getCover(), selectionHolder.simpleFictionHotBoutiqueImages);
+        selectionHolder.textFictionHotBoutiqueContent.setText(dataList.get(position).getSummary());
         // Only the first category is shown. A null or empty list empties this text, so a recycled
         // row drops the category it showed.
         if (dataList.get(position).getCategory() != null && dataList.get(position).getCategory().size() >= 1) {
-            holder1.textHotBoutiqueBooksType.setText(dataList.get(position).getCategory().get(0));
+            selectionHolder.textHotBoutiqueBooksType.setText(dataList.get(position).getCategory().get(0));
         } else {
-            holder1.textHotBoutiqueBooksType.setText("");
+            selectionHolder.textHotBoutiqueBooksType.setText("");
         }
         // An over_type of 1 shows 连载 and 2 shows 完结.
         if (dataList.get(position).getOver_type() == 1) {
-            holder1.textHotBoutiqueTagsType.setText("连载");
+            selectionHolder.textHotBoutiqueTagsType.setText("连载");
         } else if (dataList.get(position).getOver_type() == 2) {
-            holder1.textHotBoutiqueTagsType.setText("完结");
+            selectionHolder.textHotBoutiqueTagsType.setText("完结");
 
         }
-        holder1.textHotBoutiqueBooksRead.setText(dataList.get(position).getHot_num());
+        selectionHolder.textHotBoutiqueBooksRead.setText(dataList.get(position).getHot_num());
         // The chapter row is hidden when the count is null or empty. Otherwise "120" shows as
         // "120章". Both branches set visibility, so a recycled row never keeps the other state.
         if (dataList.get(position).getTotal_chapter() == null || TextUtils.isEmpty(dataList.get(position).getTotal_chapter())) {
-            holder1.linearDetailsNum.setVisibility(View.GONE);
+            selectionHolder.linearDetailsNum.setVisibility(View.GONE);
         } else {
-            holder1.linearDetailsNum.setVisibility(View.VISIBLE);
-            holder1.textComicDetailsSetNum.setText(dataList.get(position).getTotal_chapter() + "章");
+            selectionHolder.linearDetailsNum.setVisibility(View.VISIBLE);
+            selectionHolder.textComicDetailsSetNum.setText(dataList.get(position).getTotal_chapter() + "章");
         }
 
         // Positions 0 to 2 show medal images and hide the rank text. From position 3 on the rank
         // is text, so position 3 shows "4". Each branch sets both views' visibility because
         // holders are recycled.
         if (position < 3) {
-            holder1.textFictionHotChampion.setVisibility(View.GONE);
-            holder1.itemFictionHotChampion.setVisibility(View.VISIBLE);
+            selectionHolder.textFictionHotChampion.setVisibility(View.GONE);
+            selectionHolder.itemFictionHotChampion.setVisibility(View.VISIBLE);
             if (position == 0) {
-                holder1.itemFictionHotChampion.setImageResource(R.mipmap.icon_hot_list_champion);
+                selectionHolder.itemFictionHotChampion.setImageResource(R.mipmap.icon_hot_list_champion);
             } else if (position == 1) {
-                holder1.itemFictionHotChampion.setImageResource(R.mipmap.icon_hot_list_runner_up);
+                selectionHolder.itemFictionHotChampion.setImageResource(R.mipmap.icon_hot_list_runner_up);
             } else if (position == 2) {
-                holder1.itemFictionHotChampion.setImageResource(R.mipmap.icon_hot_list_sencond_runner_up);
+                selectionHolder.itemFictionHotChampion.setImageResource(R.mipmap.icon_hot_list_sencond_runner_up);
             }
         } else if (position >= 3) {
-            holder1.textFictionHotChampion.setVisibility(View.VISIBLE);
-            holder1.itemFictionHotChampion.setVisibility(View.GONE);
-            holder1.textFictionHotChampion.setText((position + 1) + "");
+            selectionHolder.textFictionHotChampion.setVisibility(View.VISIBLE);
+            selectionHolder.itemFictionHotChampion.setVisibility(View.GONE);
+            selectionHolder.textFictionHotChampion.setText((position + 1) + "");
         }
     }
 
