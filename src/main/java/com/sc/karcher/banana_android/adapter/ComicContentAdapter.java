@@ -89,7 +89,7 @@ public class ComicContentAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
     private boolean isDestroy(Activity mActivity) {
         // isDestroyed exists only from API 17; below that, only finishing is checked.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;
