@@ -210,7 +210,6 @@ public abstract class BaserxManager extends RxRequestNet {
                         //下载中
                         //通过Handler切换到主线程更新进度条
                         float currentsize = sum * 1.0f /1024/1024;
-                        String s1 = "已下载文件  " + String.format("%.2f", currentsize) +"M";
 
                         Message msg = Message.obtain();
                         msg.what = 1;
