@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ReaderApiServer;
 
 /**
- * Shared base of the job tests: a fresh stand-in server per test on a free loopback port, the
+ * Shared base of the app tests: a fresh stand-in server per test on a free loopback port, the
  * app's base-URL setting pointed at it, and activities started as the app starts them.
  */
 @RunWith(RobolectricTestRunner.class)
