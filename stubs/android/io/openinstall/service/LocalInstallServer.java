@@ -2,7 +2,7 @@ package io.openinstall.service;
 
 import io.openinstall.clipboard.ClipParams;
 import io.openinstall.util.ClipConstants;
-import io.openinstall.util.StringUtils2;
+import io.openinstall.util.Base64Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ public class LocalInstallServer {
 
     // Type 1: text is URL-safe Base64 of marker + JSON; type 2: HTML with marker + JSON; null when neither
     public static String install(ClipParams clip) throws JSONException {
-        String s = clip.getType() == 1 ? StringUtils2.decode(clip.getText(), 8) : clip.getHtmlText();
+        String s = clip.getType() == 1 ? Base64Utils.decode(clip.getText(), 8) : clip.getHtmlText();
         if (s == null) {
             return null;
         }

@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import io.openinstall.util.ClipConstants;
 import io.openinstall.util.Logger;
-import io.openinstall.util.StringUtils2;
+import io.openinstall.util.Base64Utils;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +72,7 @@ public class ClipboardReader {
             clipParams.setType(2);
         }
 
-        if (text != null && StringUtils2.decode(text, 8).contains(ClipConstants.CLIP_MARKER)) {
+        if (text != null && Base64Utils.decode(text, 8).contains(ClipConstants.CLIP_MARKER)) {
             clipParams.setText(text);
             clipParams.setType(1);
         }

@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 // Stand-in for the OpenInstall SDK: Base64 text decoding
-public class StringUtils2 {
+public class Base64Utils {
 
     // "" when the text is not Base64
     public static String decode(String text, int flags) {
