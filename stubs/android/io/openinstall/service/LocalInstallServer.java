@@ -1,5 +1,7 @@
 package io.openinstall.service;
 
+import android.util.Base64;
+
 import io.openinstall.clipboard.ClipParams;
 import io.openinstall.util.ClipConstants;
 import io.openinstall.util.Base64Utils;
@@ -13,7 +15,7 @@ public class LocalInstallServer {
 
     // Type 1: text is URL-safe Base64 of marker + JSON; type 2: HTML with marker + JSON; null when neither
     public static String install(ClipParams clip) throws JSONException {
-        String s = clip.getType() == 1 ? Base64Utils.decode(clip.getText(), 8) : clip.getHtmlText();
+        String s = clip.getType() == 1 ? Base64Utils.decode(clip.getText(), Base64.URL_SAFE) : clip.getHtmlText();
         if (s == null) {
             return null;
         }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.util.Base64;
 
 import io.openinstall.util.ClipConstants;
 import io.openinstall.util.Logger;
@@ -72,7 +73,7 @@ public class ClipboardReader {
             clipParams.setType(2);
         }
 
-        if (text != null && Base64Utils.decode(text, 8).contains(ClipConstants.CLIP_MARKER)) {
+        if (text != null && Base64Utils.decode(text, Base64.URL_SAFE).contains(ClipConstants.CLIP_MARKER)) {
             clipParams.setText(text);
             clipParams.setType(1);
         }
