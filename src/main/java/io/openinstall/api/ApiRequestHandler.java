@@ -172,7 +172,7 @@ public class ApiRequestHandler extends ServiceClient {
 
     @Override
     protected ThreadPoolExecutor createNetworkExecutor() {
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new RejectHandler(this), new ClipInfoCache(this));
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new NetworkThreadFactory(this), new ClipInfoCache(this));
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
     }

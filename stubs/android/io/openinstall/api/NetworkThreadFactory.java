@@ -3,9 +3,9 @@ package io.openinstall.api;
 import java.util.concurrent.ThreadFactory;
 
 // Stand-in for the OpenInstall SDK: threads of the network executor
-class RejectHandler implements ThreadFactory {
+class NetworkThreadFactory implements ThreadFactory {
 
-    RejectHandler(ApiRequestHandler h) {
+    NetworkThreadFactory(ApiRequestHandler h) {
     }
 
     @Override
