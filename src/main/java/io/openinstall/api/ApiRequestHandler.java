@@ -188,7 +188,7 @@ public class ApiRequestHandler extends ServiceClient {
 
     @Override
     protected ThreadPoolExecutor createWakeUpExecutor() {
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new InstallExecRejectHandler(this), new WakeUpExecRejectHandler(this));
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new WakeUpThreadFactory(this), new WakeUpExecRejectHandler(this));
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
     }

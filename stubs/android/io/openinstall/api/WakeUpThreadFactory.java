@@ -3,9 +3,9 @@ package io.openinstall.api;
 import java.util.concurrent.ThreadFactory;
 
 // Stand-in for the OpenInstall SDK: threads of the wake-up executor
-class InstallExecRejectHandler implements ThreadFactory {
+class WakeUpThreadFactory implements ThreadFactory {
 
-    InstallExecRejectHandler(ApiRequestHandler h) {
+    WakeUpThreadFactory(ApiRequestHandler h) {
     }
 
     @Override
