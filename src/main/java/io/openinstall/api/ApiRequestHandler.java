@@ -98,7 +98,7 @@ public class ApiRequestHandler extends ServiceClient {
     }
 
     private void requestWakeUp(Uri uri, AppWakeUpListener callback) {
-        InstallRequestResultHandler requestListener = new InstallRequestResultHandler(this, uri);
+        WakeUpRequest requestListener = new WakeUpRequest(this, uri);
         WakeUpRequestResultHandler responseListener = new WakeUpRequestResultHandler(this, callback, uri);
         RequestTask requestTask = new RequestTask(handler, requestListener, responseListener);
         executor.execute(requestTask);

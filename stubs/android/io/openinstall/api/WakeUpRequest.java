@@ -7,11 +7,11 @@ import org.json.JSONObject;
 import java.util.concurrent.Callable;
 
 // Stand-in for the OpenInstall SDK: wake-up request, answered from the link's c and d parameters
-class InstallRequestResultHandler implements Callable<String> {
+class WakeUpRequest implements Callable<String> {
 
     private final Uri uri;
 
-    InstallRequestResultHandler(ApiRequestHandler h, Uri uri) {
+    WakeUpRequest(ApiRequestHandler h, Uri uri) {
         this.uri = uri;
     }
 
