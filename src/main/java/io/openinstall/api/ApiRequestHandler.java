@@ -55,7 +55,7 @@ public class ApiRequestHandler extends ServiceClient {
         } else if (msg.what == 3) {
             MessagePayload data = (MessagePayload) msg.obj;
             AppInstallListener callback = (AppInstallListener) data.getListener();
-            long timeoutMillis = clampTimeout(((MessagePayload) msg.obj).getTimeout());
+            long timeoutMillis = clampTimeout(data.getTimeout());
             requestInstall(timeoutMillis, callback);
         } else if (msg.what == 12) {
             String uri = ((Uri) ((MessagePayload) msg.obj).getData()).toString();
@@ -140,7 +140,6 @@ public class ApiRequestHandler extends ServiceClient {
         List<ResolveInfo> infos = pm.queryBroadcastReceivers(intent, 0);
         for (ResolveInfo info : infos) {
             String packageName = info.activityInfo.packageName;
-            String className = info.activityInfo.name;
             if (context.getPackageName().equals(packageName)) {
                 return true;
             }
