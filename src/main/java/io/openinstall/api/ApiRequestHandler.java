@@ -55,8 +55,8 @@ public class ApiRequestHandler extends ServiceClient {
         } else if (msg.what == 3) {
             MessagePayload data = (MessagePayload) msg.obj;
             AppInstallListener callback = (AppInstallListener) data.getListener();
-            long timeoutMillis = clampTimeout(data.getTimeout());
-            requestInstall(timeoutMillis, callback);
+            long timeoutSeconds = clampTimeout(data.getTimeout());
+            requestInstall(timeoutSeconds, callback);
         } else if (msg.what == 12) {
             String uri = ((Uri) ((MessagePayload) msg.obj).getData()).toString();
             requestUriWakeUp(uri);
@@ -70,8 +70,8 @@ public class ApiRequestHandler extends ServiceClient {
         }
     }
 
-    private long clampTimeout(long timeoutMillis) {
-        return timeoutMillis > 0 ? timeoutMillis : 10;
+    private long clampTimeout(long timeoutSeconds) {
+        return timeoutSeconds > 0 ? timeoutSeconds : 10;
     }
 
 
@@ -89,11 +89,11 @@ public class ApiRequestHandler extends ServiceClient {
         return String.format("https://%s/api/v2/android/%s/%s", ssl ? ApiHostConfig.host : "api.openinstall.io", appKey, apiPath);
     }
 
-    private void requestInstall(long timeoutMillis, AppInstallListener callback) {
-        InstallRequestCallback requestListener = new InstallRequestCallback(this, timeoutMillis);
+    private void requestInstall(long timeoutSeconds, AppInstallListener callback) {
+        InstallRequestCallback requestListener = new InstallRequestCallback(this, timeoutSeconds);
         InstallListenerCallback responseListener = new InstallListenerCallback(this, callback);
         RequestTask requestTask = new RequestTask(handler, requestListener, responseListener);
-        requestTask.setTimeout(timeoutMillis);
+        requestTask.setTimeout(timeoutSeconds);
         executor.execute(requestTask);
     }
 
