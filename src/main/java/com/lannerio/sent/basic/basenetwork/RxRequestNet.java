@@ -230,7 +230,7 @@ public abstract class RxRequestNet
     /**
      * Overload where the caller supplies its own map function and Observer. callfunc2 may be null.
      */
-    public void postRequestWithFailedMap(Context context, final String model, final String method, Map<String, String>params, Function callfunc2,Observer ojiect) {
+    public void postRequestWithFailedMap(Context context, final String model, final String method, Map<String, String>params, Function callfunc2,Observer observer) {
         m_context = context;
         Retrofit.Builder builder =new  Retrofit.Builder();//创建请求
         builder.client(getDefaultOkHttpClient());//添加
@@ -247,9 +247,9 @@ public abstract class RxRequestNet
         if(callfunc2!=null){//在网络线程处理一下在返回给UI线程
             i_observable = i_observable.observeOn(Schedulers.io()).map(callfunc2);//结果交给观察者
         }
-        // ojiect receives all notifications on the main thread.
+        // observer receives all notifications on the main thread.
         i_observable.observeOn(AndroidSchedulers.mainThread())//接收通知处理线程
-                .subscribe(ojiect);//观察者
+                .subscribe(observer);//观察者
     }
 
     /**
