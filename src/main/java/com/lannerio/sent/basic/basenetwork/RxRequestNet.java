@@ -163,7 +163,7 @@ public abstract class RxRequestNet
         Retrofit retrofit = builder.build();//创建
         Observable<Object> i_observable = null;
         // A null params map becomes an empty map, so the API interfaces never receive null.
-        params = params == null?params = new HashMap<>():params;
+        params = params == null?new HashMap<>():params;
         switch (strs.length)
         {
             case 1:
@@ -259,8 +259,7 @@ public abstract class RxRequestNet
     protected OkHttpClient getDefaultOkHttpClient() {
         OkHttpClient.Builder httpbuilder = new OkHttpClient.Builder();
         httpbuilder.connectTimeout(getDefaultRequestOutTime(), TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = httpbuilder.build();
-        return okHttpClient;
+        return httpbuilder.build();
     }
     public int getDefaultRequestOutTime()
     {
@@ -435,8 +434,7 @@ public abstract class RxRequestNet
                 new_builder.header(keys,headers.get(keys));
             }
             new_builder.method(original.method(),original.body());
-            Request request = new_builder.build();
-            return chain.proceed(request);
+            return chain.proceed(new_builder.build());
         });
         return builder.build();
 
