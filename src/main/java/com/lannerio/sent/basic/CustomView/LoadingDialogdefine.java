@@ -44,8 +44,6 @@ public class LoadingDialogdefine {
             // 获取Dialog
             DisplayMetrics dm = new DisplayMetrics();
             m_activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int mScreenWidth = dm.widthPixels;
-            int mScreenHeigth = dm.heightPixels;
             dialog.getWindow().setContentView(CustomView);
 
             // Clearing these flags lets views in the loading layout take focus and raise the soft
