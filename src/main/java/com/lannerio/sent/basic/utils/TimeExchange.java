@@ -28,7 +28,6 @@ public class TimeExchange {
      */
     public static String DateToString(Date time) {
         String dateStr = "";
-        Date date = new Date();
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             dateStr = dateFormat.format(time);
@@ -77,10 +76,7 @@ public class TimeExchange {
      */
     public static Date TimestampToDate(Integer time) {
         long temp = (long) time * 1000;
-        Timestamp ts = new Timestamp(temp);
-        Date date = new Date();
-        date = ts;
-        return date;
+        return new Timestamp(temp);
     }
 
     /**
@@ -113,7 +109,6 @@ public class TimeExchange {
         } else {
             totilTime = day * 60 * 60 * 24 + hour * 60 * 60 + minute * 60 + second;
         }
-        ;
         return totilTime;
 
     }
@@ -131,7 +126,6 @@ public class TimeExchange {
         } else {
             totilTime.append("" + minute);
         }
-        ;
         return totilTime.toString();
 
     }
@@ -158,7 +152,6 @@ public class TimeExchange {
         } else {
             totilTime.append(day + "天" + hour + "时" + minute + "分" + second + "秒");
         }
-        ;
         return totilTime.toString();
 
     }
@@ -184,7 +177,6 @@ public class TimeExchange {
         } else {
             totilTime.append(String.format("%d:%02d:%02d:%02d", day, hour, minute, second));
         }
-        ;
         return totilTime.toString();
 
     }
