@@ -38,8 +38,9 @@ unz() { # unzip quietly; exit code 1 is only a warning (e.g. bugly's empty class
 pkg_of() { sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1; }
 
 APP_PKG=$(pkg_of "$BASE/src/main/AndroidManifest.xml")
-# the app's base library (com.lannerio.sent.basic) reads the app's resources through its own R
-overlays=(); pkgs=(com.lannerio.sent.basic); assets=(); manifests=()
+# the app's base library (com.lannerio.sent.basic) and its paged reader (com.learn.exo.player.readerlibrary)
+# read the app's resources through their own R
+overlays=(); pkgs=(com.lannerio.sent.basic com.learn.exo.player.readerlibrary); assets=(); manifests=()
 [ -d "$BASE/src/main/assets" ] && assets+=(-A "$BASE/src/main/assets")
 
 # 1. AARs
