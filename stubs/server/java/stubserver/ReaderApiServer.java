@@ -918,17 +918,17 @@ public final class ReaderApiServer {
                     return data.getJSONArray("reward_amounts");
                 }
                 b = book(p("book_id"));
-                List<JSONObject> given2 = new ArrayList<>();
+                List<JSONObject> records = new ArrayList<>();
                 for (JSONObject r : rewards) {
                     if (r.getString("book_id").equals(b.getString("id"))) {
                         User x = users.values().stream().filter(v -> v.id == r.getIntValue("user_id")).findFirst().get();
-                        JSONObject gg = gift(r.getString("gift_key"));
-                        given2.add(0, o("nickname", x.nickname, "headimgurl", avatar(x), "count", r.getString("count"),
-                                "create_time", r.getString("create_time"), "gift", o("gift_key", gg.getString("gift_key"),
-                                        "name", gg.getString("name"), "src", gg.getString("src"), "money", r.getString("money"))));
+                        JSONObject giftInfo = gift(r.getString("gift_key"));
+                        records.add(0, o("nickname", x.nickname, "headimgurl", avatar(x), "count", r.getString("count"),
+                                "create_time", r.getString("create_time"), "gift", o("gift_key", giftInfo.getString("gift_key"),
+                                        "name", giftInfo.getString("name"), "src", giftInfo.getString("src"), "money", r.getString("money"))));
                     }
                 }
-                return page(given2, Math.max(1, pi("limit", data.getIntValue("page_size"))));
+                return page(records, Math.max(1, pi("limit", data.getIntValue("page_size"))));
             case "book/docomplaint":
                 b = book(p("book_id"));
                 JSONObject complaint = new JSONObject(true);
