@@ -72,7 +72,7 @@ public class LoadingDialogdefine {
             // next show().
             dialog = null;
         }
-    };
+    }
 
     //判断是否正在显示
     public boolean getIsShow() {
