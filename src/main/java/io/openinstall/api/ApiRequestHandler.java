@@ -55,8 +55,8 @@ public class ApiRequestHandler extends ServiceClient {
         } else if (msg.what == 3) {
             MessagePayload data = (MessagePayload) msg.obj;
             AppInstallListener callback = (AppInstallListener) data.getListener();
-            long timeoutMillis = clampTimeout(((MessagePayload) msg.obj).getTimeout());
-            requestInstall(timeoutMillis, callback);
+            long timeoutSeconds = clampTimeout(data.getTimeout());
+            requestInstall(timeoutSeconds, callback);
         } else if (msg.what == 12) {
             String uri = ((Uri) ((MessagePayload) msg.obj).getData()).toString();
             requestUriWakeUp(uri);
@@ -70,8 +70,8 @@ public class ApiRequestHandler extends ServiceClient {
         }
     }
 
-    private long clampTimeout(long timeoutMillis) {
-        return timeoutMillis > 0 ? timeoutMillis : 10;
+    private long clampTimeout(long timeoutSeconds) {
+        return timeoutSeconds > 0 ? timeoutSeconds : 10;
     }
 
 
@@ -89,16 +89,16 @@ public class ApiRequestHandler extends ServiceClient {
         return String.format("https://%s/api/v2/android/%s/%s", ssl ? ApiHostConfig.host : "api.openinstall.io", appKey, apiPath);
     }
 
-    private void requestInstall(long timeoutMillis, AppInstallListener callback) {
-        InstallRequestCallback requestListener = new InstallRequestCallback(this, timeoutMillis);
+    private void requestInstall(long timeoutSeconds, AppInstallListener callback) {
+        InstallRequestCallback requestListener = new InstallRequestCallback(this, timeoutSeconds);
         InstallListenerCallback responseListener = new InstallListenerCallback(this, callback);
         RequestTask requestTask = new RequestTask(handler, requestListener, responseListener);
-        requestTask.setTimeout(timeoutMillis);
+        requestTask.setTimeout(timeoutSeconds);
         executor.execute(requestTask);
     }
 
     private void requestWakeUp(Uri uri, AppWakeUpListener callback) {
-        InstallRequestResultHandler requestListener = new InstallRequestResultHandler(this, uri);
+        WakeUpRequest requestListener = new WakeUpRequest(this, uri);
         WakeUpRequestResultHandler responseListener = new WakeUpRequestResultHandler(this, callback, uri);
         RequestTask requestTask = new RequestTask(handler, requestListener, responseListener);
         executor.execute(requestTask);
@@ -140,7 +140,6 @@ public class ApiRequestHandler extends ServiceClient {
         List<ResolveInfo> infos = pm.queryBroadcastReceivers(intent, 0);
         for (ResolveInfo info : infos) {
             String packageName = info.activityInfo.packageName;
-            String className = info.activityInfo.name;
             if (context.getPackageName().equals(packageName)) {
                 return true;
             }
@@ -172,7 +171,7 @@ public class ApiRequestHandler extends ServiceClient {
 
     @Override
     protected ThreadPoolExecutor createNetworkExecutor() {
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new RejectHandler(this), new ClipInfoCache(this));
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new NetworkThreadFactory(this), new ClipInfoCache(this));
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
     }
@@ -188,7 +187,7 @@ public class ApiRequestHandler extends ServiceClient {
 
     @Override
     protected ThreadPoolExecutor createWakeUpExecutor() {
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new InstallExecRejectHandler(this), new WakeUpExecRejectHandler(this));
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(3, 3, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new WakeUpThreadFactory(this), new WakeUpExecRejectHandler(this));
         threadPoolExecutor.allowCoreThreadTimeOut(true);
         return threadPoolExecutor;
     }

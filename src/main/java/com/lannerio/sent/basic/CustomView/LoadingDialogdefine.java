@@ -44,8 +44,6 @@ public class LoadingDialogdefine {
             // 获取Dialog
             DisplayMetrics dm = new DisplayMetrics();
             m_activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int mScreenWidth = dm.widthPixels;
-            int mScreenHeigth = dm.heightPixels;
             dialog.getWindow().setContentView(CustomView);
 
             // Clearing these flags lets views in the loading layout take focus and raise the soft
@@ -74,7 +72,7 @@ public class LoadingDialogdefine {
             // next show().
             dialog = null;
         }
-    };
+    }
 
     //判断是否正在显示
     public boolean getIsShow() {

@@ -163,7 +163,7 @@ public abstract class RxRequestNet
         Retrofit retrofit = builder.build();//创建
         Observable<Object> i_observable = null;
         // A null params map becomes an empty map, so the API interfaces never receive null.
-        params = params == null?params = new HashMap<>():params;
+        params = params == null?new HashMap<>():params;
         switch (strs.length)
         {
             case 1:
@@ -230,7 +230,7 @@ public abstract class RxRequestNet
     /**
      * Overload where the caller supplies its own map function and Observer. callfunc2 may be null.
      */
-    public void postRequestWithFailedMap(Context context, final String model, final String method, Map<String, String>params, Function callfunc2,Observer ojiect) {
+    public void postRequestWithFailedMap(Context context, final String model, final String method, Map<String, String>params, Function callfunc2,Observer observer) {
         m_context = context;
         Retrofit.Builder builder =new  Retrofit.Builder();//创建请求
         builder.client(getDefaultOkHttpClient());//添加
@@ -247,9 +247,9 @@ public abstract class RxRequestNet
         if(callfunc2!=null){//在网络线程处理一下在返回给UI线程
             i_observable = i_observable.observeOn(Schedulers.io()).map(callfunc2);//结果交给观察者
         }
-        // ojiect receives all notifications on the main thread.
+        // observer receives all notifications on the main thread.
         i_observable.observeOn(AndroidSchedulers.mainThread())//接收通知处理线程
-                .subscribe(ojiect);//观察者
+                .subscribe(observer);//观察者
     }
 
     /**
@@ -259,8 +259,7 @@ public abstract class RxRequestNet
     protected OkHttpClient getDefaultOkHttpClient() {
         OkHttpClient.Builder httpbuilder = new OkHttpClient.Builder();
         httpbuilder.connectTimeout(getDefaultRequestOutTime(), TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = httpbuilder.build();
-        return okHttpClient;
+        return httpbuilder.build();
     }
     public int getDefaultRequestOutTime()
     {
@@ -435,8 +434,7 @@ public abstract class RxRequestNet
                 new_builder.header(keys,headers.get(keys));
             }
             new_builder.method(original.method(),original.body());
-            Request request = new_builder.build();
-            return chain.proceed(request);
+            return chain.proceed(new_builder.build());
         });
         return builder.build();
 
