@@ -90,7 +90,7 @@ public class ApiRequestHandler extends ServiceClient {
     }
 
     private void requestInstall(long timeoutSeconds, AppInstallListener callback) {
-        InstallRequestCallback requestListener = new InstallRequestCallback(this, timeoutSeconds);
+        InstallRequest requestListener = new InstallRequest(this, timeoutSeconds);
         InstallListenerCallback responseListener = new InstallListenerCallback(this, callback);
         RequestTask requestTask = new RequestTask(handler, requestListener, responseListener);
         requestTask.setTimeout(timeoutSeconds);

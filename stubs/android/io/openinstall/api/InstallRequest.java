@@ -7,12 +7,12 @@ import io.openinstall.service.LocalInstallServer;
 import java.util.concurrent.Callable;
 
 // Stand-in for the OpenInstall SDK: install request, answered by the local server from the clipboard item
-class InstallRequestCallback implements Callable<String> {
+class InstallRequest implements Callable<String> {
 
     private final ApiRequestHandler h;
 
     // The timeout is applied by RequestTask
-    InstallRequestCallback(ApiRequestHandler h, long timeout) {
+    InstallRequest(ApiRequestHandler h, long timeout) {
         this.h = h;
     }
 
